@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class InstallationResponse {
+	public final String uri;
+	public final String fid;
+	public final String refreshToken;
+	public final TokenResult authToken;
+	public final int responseCode;
+
+	public InstallationResponse(String uri, String fid, String refreshToken, TokenResult authToken, int responseCode) {
+		this.uri = uri;
+		this.fid = fid;
+		this.refreshToken = refreshToken;
+		this.authToken = authToken;
+		this.responseCode = responseCode;
+	}
+
+	@Override
+	public final boolean equals(Object another) {
+		if (another != this) {
+			if (another instanceof InstallationResponse) {
+				InstallationResponse autofillInfo = (InstallationResponse) another;
+				if ((uri == null ? autofillInfo.uri == null : uri.equals(autofillInfo.uri)) && (fid == null ? autofillInfo.fid == null : fid.equals(autofillInfo.fid)) && (refreshToken == null ? autofillInfo.refreshToken == null : refreshToken.equals(autofillInfo.refreshToken)) && (authToken == null ? autofillInfo.authToken == null : authToken.equals(autofillInfo.authToken)) && (responseCode == 0 ? autofillInfo.responseCode == 0 : UnboxedEnums.equal(responseCode, autofillInfo.responseCode))) {
+					return true;
+				}
+
+				return false;
+			} else {
+				return false;
+			}
+		} else {
+			return true;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		// Each field is mixed in with xor and then multiplied by 1000003; null fields and a
+		// responseCode of 0 contribute 0.
+		int i0 = ((uri == null ? 0 : uri.hashCode()) ^ 1000003) * 1000003;
+		int hashcode = fid == null ? 0 : fid.hashCode();
+		i0 = (i0 ^ hashcode) * 1000003;
+		hashcode = refreshToken == null ? 0 : refreshToken.hashCode();
+		i0 = (i0 ^ hashcode) * 1000003;
+		hashcode = authToken == null ? 0 : authToken.hashCode();
+		hashcode = (i0 ^ hashcode) * 1000003;
+		i0 = responseCode;
+		return hashcode ^ (i0 != 0 ? UnboxedEnums.hashOf(i0) : 0);
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder data0 = new StringBuilder()
+			.append("InstallationResponse{uri=")
+			.append(uri)
+			.append(", fid=");
+		String s1 = fid;
+		data0.append(s1).append(", ").append("refreshToken=").append(refreshToken).
+				append(", authToken=").append(authToken).
+				append(", responseCode=");
+		int i0 = responseCode;
+		// Codes 1 and 2 print as OK and BAD_CONFIG; any other value, including 0, prints as
+		// "null".
+		String s2 = "null";
+		if (i0 == 1) {
+			s2 = "OK";
+		} else if (i0 == 2) {
+			s2 = "BAD_CONFIG";
+		}
+
+		data0.append(s2).
+				append("}");
+		return data0.toString();
+	}
+}
