@@ -171,7 +171,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             return;
                         }
                         case "close": {
-                            Activity active = ActiveChannelHolder.activeActivity;
+                            Activity active = ActiveChannelHolder.current;
                             if (active != null) {
                                 active.finishAndRemoveTask();
                             }
@@ -417,7 +417,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             if (str9 == null) {
                                 str9 = "";
                             }
-                            Context context = intentRouter.context;
+                            Context context = intentRouter.activity;
                             boolean remembered = true;
                             // Returns false below API 33, when id or name is empty, when there is
                             // no ShortcutManager, or when building or pushing the shortcut throws.
@@ -452,11 +452,11 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             if (Build.VERSION.SDK_INT < 30) {
                                 forgotten = false;
                             } else {
-                                ShortcutManager shortcutManager2 = intentRouter4.context.getSystemService(ShortcutManager.class);
+                                ShortcutManager shortcutManager2 = intentRouter4.activity.getSystemService(ShortcutManager.class);
                                 if (shortcutManager2 != null) {
                                     try {
                                         Iterable shortcuts = ShortcutQueries.listShortcuts(shortcutManager2);
-                                        ArrayList ids = new ArrayList<>(SizeHints.sizeOrDefault(shortcuts));
+                                        ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(shortcuts));
                                         for (Object shortcut : shortcuts) {
                                             ids.add(((ShortcutInfo) shortcut).getId());
                                         }
@@ -491,16 +491,16 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                                 pending = null;
                             } else {
                                 Iterable sharedItems = intentRouter2.sharedItems;
-                                ArrayList files = new ArrayList<>(SizeHints.sizeOrDefault(sharedItems));
+                                ArrayList files = new ArrayList<>(CollectionUtils.sizeOrDefault(sharedItems));
                                 int index = 0;
                                 for (Object obj : sharedItems) {
                                     SharedFile sharedFile = (SharedFile) obj;
                                     // index is the item's position in sharedItems. size is passed
                                     // through as stored, without conversion.
-                                    files.add(MapUtils.mapOf(new KeyValue[]{new KeyValue("index", Integer.valueOf(index)), new KeyValue("name", sharedFile.name), new KeyValue("mimeType", sharedFile.mimeType), new KeyValue("size", sharedFile.size)}));
+                                    files.add(MapUtils.mapOf(new Pair[]{new Pair("index", Integer.valueOf(index)), new Pair("name", sharedFile.name), new Pair("mimeType", sharedFile.mimeType), new Pair("size", sharedFile.size)}));
                                     index++;
                                 }
-                                pending = MapUtils.mapOf(new KeyValue[]{new KeyValue("files", files), new KeyValue("patientId", intentRouter2.shortcutId), new KeyValue("patientName", intentRouter2.shortcutLabel)});
+                                pending = MapUtils.mapOf(new Pair[]{new Pair("files", files), new Pair("patientId", intentRouter2.shortcutId), new Pair("patientName", intentRouter2.shortcutLabel)});
                             }
                             result.success(pending);
                             return;
@@ -515,7 +515,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             // Clears the shared items and the patient id and label before starting
                             // work on the shared directory, so a "pending" call made right after
                             // sees nothing.
-                            intentRouter3.sharedItems = ShortcutDefaults.EMPTY;
+                            intentRouter3.sharedItems = ShortcutDefaults.EMPTY_LIST;
                             intentRouter3.shortcutId = null;
                             intentRouter3.shortcutLabel = null;
                             CoroutineLauncher.launch(intentRouter3.getSharedDir());
@@ -552,7 +552,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                                     Object obj3 = item.get("label");
                                     String label = obj3 instanceof String ? (String) obj3 : null;
                                     if (label != null) {
-                                        entry = MapUtils.mapOf(new KeyValue("id", id), new KeyValue("label", label));
+                                        entry = MapUtils.mapOf(new Pair("id", id), new Pair("label", label));
                                     }
                                 }
                             }
@@ -561,10 +561,10 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             }
                         }
                     } else {
-                        entries = ShortcutDefaults.EMPTY;
+                        entries = ShortcutDefaults.EMPTY_LIST;
                     }
                     LauncherShortcuts launcherShortcuts = (LauncherShortcuts) mainActivity12.launcherShortcuts.getValue();
-                    Map iconIds = LauncherShortcuts.iconIds;
+                    Map iconIds = LauncherShortcuts.shortcuts;
                     Context ctx = launcherShortcuts.context;
                     ShortcutManager manager = ctx.getSystemService(ShortcutManager.class);
                     boolean synced = true;
@@ -575,7 +575,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                             Map map = (Map) element2;
                             if (iconIds.containsKey(map.get("id"))) {
                                 CharSequence label2 = (CharSequence) map.get("label");
-                                if (label2 != null && !Strings.isBlank(label2)) {
+                                if (label2 != null && !StringUtils.isBlank(label2)) {
                                     usable.add(element2);
                                 }
                             }
@@ -593,12 +593,12 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                         // For example, with a limit of 4 and 6 distinct entries, only the first 4
                         // become shortcuts and the other 2 ids fall into removedIds.
                         Iterable dynamic = Lists.take(manager.getMaxShortcutCountPerActivity(), distinct);
-                        ArrayList dynamicIds = new ArrayList<>(SizeHints.sizeOrDefault(dynamic));
+                        ArrayList dynamicIds = new ArrayList<>(CollectionUtils.sizeOrDefault(dynamic));
                         for (Object element4 : dynamic) {
                             dynamicIds.add("app:" + MapUtils.getValue((Map) element4, "id"));
                         }
                         Iterable knownIds = iconIds.keySet();
-                        ArrayList allIds = new ArrayList<>(SizeHints.sizeOrDefault(knownIds));
+                        ArrayList allIds = new ArrayList<>(CollectionUtils.sizeOrDefault(knownIds));
                         for (Object knownId : knownIds) {
                             allIds.add("app:" + (String) knownId);
                         }
@@ -622,7 +622,7 @@ public final class ChannelMethodHandler implements MethodChannel.MethodCallHandl
                                 // works again once its id is back in the list.
                                 manager.enableShortcuts(dynamicIds);
                             }
-                            ArrayList infos = new ArrayList<>(SizeHints.sizeOrDefault(dynamic));
+                            ArrayList infos = new ArrayList<>(CollectionUtils.sizeOrDefault(dynamic));
                             int index2 = 0;
                             for (Object element5 : dynamic) {
                                 Map item2 = (Map) element5;

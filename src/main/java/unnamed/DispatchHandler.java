@@ -350,7 +350,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 				Iterable entries;
 				Map args;
 				if (arguments != null && (entries = arguments.entrySet()) != null) {
-					int capacity = MapHelpers.capacityFor(CollectionHelpers.sizeOrDefault(entries));
+					int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(entries));
 					// Capacity never goes below 16.
 					if (capacity < 0x10) {
 						capacity = 0x10;

@@ -181,9 +181,9 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
                     iterable = arrayList;
                 }
                 if (iterable == null) {
-                    iterable = ShortcutDefaults.EMPTY;
+                    iterable = ShortcutDefaults.EMPTY_LIST;
                 }
-                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(iterable));
+                int capacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(iterable));
                 // The capacity is never below 16. LinkedHashMap keeps the request order, and a
                 // repeated id leaves a single entry.
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);

@@ -38,8 +38,8 @@ public final class ShareIntentHandler {
             return false;
         }
         String action = intent.getAction();
-        if (!(Conditions.areEqual(action, "android.intent.action.SEND")
-                || Conditions.areEqual(action, "android.intent.action.SEND_MULTIPLE"))) {
+        if (!(StringCompare.areEqual(action, "android.intent.action.SEND")
+                || StringCompare.areEqual(action, "android.intent.action.SEND_MULTIPLE"))) {
             return false;
         }
         // A task relaunched from Recents gets its original share intent again. Skipping it stops
@@ -48,7 +48,7 @@ public final class ShareIntentHandler {
             return false;
         }
         ArrayList streamUris = new ArrayList();
-        if (Conditions.areEqual(intent.getAction(), "android.intent.action.SEND")) {
+        if (StringCompare.areEqual(intent.getAction(), "android.intent.action.SEND")) {
             Uri single;
             if (Build.VERSION.SDK_INT >= 33) {
                 single = (Uri) IntentExtras.getStreamUri(intent);
@@ -88,7 +88,7 @@ public final class ShareIntentHandler {
         // Only content URIs not served by this app's own providers are accepted
         for (Object value : Lists.take(10, uniqueContentUris)) {
             Uri uri = (Uri) value;
-            if (Conditions.areEqual(uri.getScheme(), "content")) {
+            if (StringCompare.areEqual(uri.getScheme(), "content")) {
                 String authority = uri.getAuthority();
                 if (authority != null) {
                     String packageName = activity.getPackageName();
@@ -127,7 +127,7 @@ public final class ShareIntentHandler {
                             }
                         }
                     } catch (Throwable failure) {
-                        ActiveChannelHolder.closeFinally(cursor, failure);
+                        ActiveChannelHolder.closeWith(cursor, failure);
                         throw failure;
                     }
                     cursor.close();
@@ -177,7 +177,7 @@ public final class ShareIntentHandler {
                     for (Object shortcut : manager.getDynamicShortcuts()) {
                         // The lookup compares against the full id, prefix included. Any failure
                         // while reading shortcuts leaves shortcutLabel null.
-                        if (Conditions.areEqual(((ShortcutInfo) shortcut).getId(), id)) {
+                        if (StringCompare.areEqual(((ShortcutInfo) shortcut).getId(), id)) {
                             match = (ShortcutInfo) shortcut;
                             break;
                         }
@@ -259,12 +259,12 @@ public final class ShareIntentHandler {
                                     output.write(buffer, 0, read);
                                 }
                             } catch (Throwable failure) {
-                                ActiveChannelHolder.closeFinally(output, failure);
+                                ActiveChannelHolder.closeWith(output, failure);
                                 throw failure;
                             }
                             output.close();
                         } catch (Throwable failure) {
-                            ActiveChannelHolder.closeFinally(input, failure);
+                            ActiveChannelHolder.closeWith(input, failure);
                             throw failure;
                         }
                         input.close();

@@ -44,7 +44,7 @@ public final class SilenceMediaSource extends BaseMediaSource {
 
     public SilenceMediaSource(long durationUs, MediaEntry mediaItem) {
         // A negative duration is rejected here, and durationUs is never changed afterwards.
-        Conditions.checkArgument(durationUs >= 0L);
+        StringCompare.checkArgument(durationUs >= 0L);
         this.durationUs = durationUs;
         this.mediaItem = mediaItem;
     }

@@ -47,7 +47,7 @@ public final class StreamManifest implements StreamKeyFilterable {
      * durationMs instead. For example, starts 0 and 30000 with durationMs 90000 give 30000 and
      * 60000.
      */
-    public final long getPeriodDurationUs(int i) {
+    public final long getPeriodDurationMs(int i) {
         long j;
         long j2;
         List list = this.periods;
@@ -66,8 +66,8 @@ public final class StreamManifest implements StreamKeyFilterable {
         return j - j2;
     }
 
-    public final long getPeriodDurationMs(int i) {
-        return PlatformUtil.usToMs(getPeriodDurationUs(i));
+    public final long getPeriodDurationUs(int i) {
+        return PlatformUtil.msToUs(getPeriodDurationMs(i));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class StreamManifest implements StreamKeyFilterable {
                     }
                 }
             } else {
-                long periodDurationUs = getPeriodDurationUs(i);
+                long periodDurationUs = getPeriodDurationMs(i);
                 // A dropped period with unknown duration adds nothing to the offset.
                 if (periodDurationUs != -9223372036854775807L) {
                     j += periodDurationUs;

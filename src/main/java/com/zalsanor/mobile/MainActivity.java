@@ -31,7 +31,7 @@ import unnamed.SmsConsentHelper;
 import unnamed.StringUtils;
 
 public final class MainActivity extends FlutterFragmentActivity {
-    public static final int STABILITY;
+    public static final int NO_REQUEST;
     public final LazyValue intentRouter;
     public String pendingLink;
     public volatile String pendingShortcut;
@@ -154,7 +154,7 @@ public final class MainActivity extends FlutterFragmentActivity {
             }
             // A missing or empty SMS body is never forwarded to Dart.
             if (message != null && message.length() != 0) {
-                ((MethodChannel) helper.channel).invokeMethod("onSms", message);
+                ((MethodChannel) helper.content).invokeMethod("onSms", message);
             }
         }
     }
@@ -289,6 +289,6 @@ public final class MainActivity extends FlutterFragmentActivity {
     }
 
     static {
-        STABILITY = 0;
+        NO_REQUEST = 0;
     }
 }

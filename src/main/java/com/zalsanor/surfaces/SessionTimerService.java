@@ -53,7 +53,7 @@ public final class SessionTimerService extends Service {
                     // count is 0 when "actions" is missing or not an array.
                     int count = rawActions == null ? 0 : rawActions.length();
                     IndexRange indices = ActiveChannelHolder.range(0, count);
-                    ArrayList buttons = new ArrayList(CollectionUtils.collectionSize(indices));
+                    ArrayList buttons = new ArrayList(CollectionUtils.sizeOrDefault(indices));
                     IndexIterator index = (IndexIterator) indices.iterator();
                     while (index.hasNext) {
                         JSONObject action = rawActions.getJSONObject(index.nextInt());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a Predicate accepts or rejects. */
+public interface Candidate {
+}

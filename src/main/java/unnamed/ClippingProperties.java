@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ClippingProperties {
+    public ClippingProperties(ClippingPropertiesBuilder builder) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CueOutput {
+    void write(TimedCues cues);
+}

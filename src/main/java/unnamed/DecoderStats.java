@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class DecoderStats {
+    public int droppedBuffers;
+    public int renderedBuffers;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A display cutout handed to WindowInsetsImpl.setDisplayCutout, which the fallback impl ignores.
+public final class DisplayCutoutData {
+}

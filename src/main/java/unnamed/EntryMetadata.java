@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EntryMetadata {
+    public static final EntryMetadata EMPTY = new EntryMetadata();
+}

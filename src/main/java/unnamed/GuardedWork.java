@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work that runs inside a guard, such as a database transaction, and returns its result. */
+public interface GuardedWork {
+	Object execute();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Writes and reads the values stored under a TypedKey.
+ */
+public interface KeySerializer {
+}

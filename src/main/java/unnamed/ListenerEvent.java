@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ListenerEvent {
+    /** Delivers this event to one listener. */
+    void invoke(Object listener);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class LiveConfig {
+    public LiveConfig(LiveConfigBuilder builder) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** One upload's log requests. */
+public final class LogBatch extends LogBatchBase {
+	public final ArrayList<Object> logRequests;
+
+	public LogBatch(ArrayList<Object> logRequests) {
+		this.logRequests = logRequests;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlayerCore {
+    public MediaDetails mediaDetails;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something waiting in a queue; see TimedEntry. */
+public interface QueuedItem {
+}

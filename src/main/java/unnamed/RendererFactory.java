@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Handler;
+
+public interface RendererFactory {
+    MediaRenderer[] createRenderers(Handler handler, PlayerComponentListener videoListener, PlayerComponentListener audioListener, PlayerComponentListener textOutput, PlayerComponentListener metadataOutput);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** An unmodifiable list. */
+public abstract class SequenceView extends AbstractList {
+}

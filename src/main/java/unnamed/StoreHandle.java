@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle to the store a statement task works on. */
+public interface StoreHandle {
+}

@@ -1,0 +1,39 @@
+// Stand-in for two outside pieces: the media player's default renderers factory (tag 18: one
+// renderer per listener it is given) and Play services' Api descriptor (the API's name, client
+// builder and client key; NO_OPTIONS is the options of an API that takes none).
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class CompositeHandler {
+    public static final ClientOptions NO_OPTIONS = DefaultClientOptions.NONE;
+
+    public final Context context;
+    public final byte tag;
+    public final String name;
+    public final ApiClientBuilder clientBuilder;
+    public final ApiClientKey clientKey;
+
+    public CompositeHandler(Context context, byte tag) {
+        this(context, tag, null, null, null);
+    }
+
+    public CompositeHandler(String name, ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
+        this(null, (byte) 0, name, clientBuilder, clientKey);
+    }
+
+    private CompositeHandler(Context context, byte tag, String name, ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
+        this.context = context;
+        this.tag = tag;
+        this.name = name;
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+    }
+
+    /** A video (2), audio (1), text (3) and metadata (5) renderer, each with its own listener. */
+    public MediaRenderer[] createRenderers(Handler handler, PlayerComponentListener videoListener, PlayerComponentListener audioListener, PlayerComponentListener textOutput, PlayerComponentListener metadataOutput) {
+        return new MediaRenderer[] {new MediaRenderer(2, videoListener), new MediaRenderer(1, audioListener),
+                new MediaRenderer(3, textOutput), new MediaRenderer(5, metadataOutput)};
+    }
+}
