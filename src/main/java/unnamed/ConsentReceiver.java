@@ -21,9 +21,6 @@ public final class ConsentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!StringCompare.areEqual(intent.getAction(), "com.google.android.gms.auth.api.phone.SMS_RETRIEVED")) {
-            return;
-        }
         Status status = intent.getParcelableExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
         Intent consent = intent.getParcelableExtra("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT");
         if (status != null && status.isSuccess() && consent != null) {

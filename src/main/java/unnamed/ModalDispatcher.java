@@ -77,9 +77,9 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
     public Object apply(Object obj) {
         switch (this.classId) {
             case 6:
-                return ((ValuePair) obj).first;
+                return ((Pair) obj).first;
             case 7:
-                return ((ValuePair) obj).second;
+                return ((Pair) obj).second;
             default:
                 // Any id other than 6 or 7 casts the input to MappedValue, so a value of another
                 // type throws ClassCastException.

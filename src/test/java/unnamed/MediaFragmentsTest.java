@@ -194,7 +194,7 @@ public class MediaFragmentsTest {
 		assertEquals(1, raw.rankCodec(new CodecInfo("c2.android.raw", "audio/raw")));
 		assertEquals(0, raw.rankCodec(new CodecInfo("OMX.MTK.AUDIO.DECODER.RAW", "audio/raw")));
 		assertEquals(1, other.rankCodec(new CodecInfo("OMX.google.raw", "audio/raw")));
-		ValuePair pair = new ValuePair("k", "v");
+		Pair pair = new Pair("k", "v");
 		assertEquals("k", new ModalDispatcher((byte) 6).apply(pair));
 		assertEquals("v", new ModalDispatcher((byte) 7).apply(pair));
 		MappedValue value = new MappedValue();

@@ -65,6 +65,9 @@ public class MainActivityChannelsTest {
     public void startSecuresWindowAndEveryChannelAnswers() throws Exception {
         MainActivity a = start(null);
         assertTrue((a.getWindow().getAttributes().flags & 8192) != 0);
+        // FlutterActivityStartup ran as the context became available: fragments attached, context taken.
+        assertSame(a.mFragments, a.mFragments.manager.attachedHost);
+        assertSame(a, a.availableContext);
         for (String ch : "timezones launcher_shortcuts phi_guard phone browser text_share online_room notifications deep_links clipboard downloads print after_call share sms_consent surfaces".split(" ")) {
             assertEquals(ch, "notImplemented", call(a, ch, "unknown", null).kind);
         }
@@ -93,6 +96,9 @@ public class MainActivityChannelsTest {
         assertEquals("success", r.kind);
         assertNull(r.value);
         assertTrue((a.getWindow().getAttributes().flags & 8192) != 0);
+        // FlutterActivityStartup ran as the context became available: fragments attached, context taken.
+        assertSame(a.mFragments, a.mFragments.manager.attachedHost);
+        assertSame(a, a.availableContext);
         assertEquals("success", call(a, "phi_guard", "disable", null).kind);
     }
 

@@ -109,7 +109,7 @@ public final class DartExecutor implements BinaryMessenger {
         }
         Reply reply = new Reply();
         if (handler == null) {
-            reply.notImplemented();
+            reply.error("MissingPluginException", "No handler on channel " + channel, null);
             return reply;
         }
         MethodCall call = new MethodCall(channel, method, arguments);
