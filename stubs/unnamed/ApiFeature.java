@@ -2,11 +2,6 @@ package unnamed;
 
 // Stand-in for Play services' Feature: a named service feature, at a version, that a call needs.
 public final class ApiFeature {
-    public final String name;
-    public final long version;
-
     public ApiFeature(String name, long version) {
-        this.name = name;
-        this.version = version;
     }
 }

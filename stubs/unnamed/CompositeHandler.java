@@ -9,26 +9,10 @@ import android.os.Handler;
 public final class CompositeHandler {
     public static final ClientOptions NO_OPTIONS = DefaultClientOptions.NONE;
 
-    public final Context context;
-    public final byte tag;
-    public final String name;
-    public final ApiClientBuilder clientBuilder;
-    public final ApiClientKey clientKey;
-
     public CompositeHandler(Context context, byte tag) {
-        this(context, tag, null, null, null);
     }
 
     public CompositeHandler(String name, ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
-        this(null, (byte) 0, name, clientBuilder, clientKey);
-    }
-
-    private CompositeHandler(Context context, byte tag, String name, ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
-        this.context = context;
-        this.tag = tag;
-        this.name = name;
-        this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 
     /** A video (2), audio (1), text (3) and metadata (5) renderer, each with its own listener. */

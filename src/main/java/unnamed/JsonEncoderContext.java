@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * Writes objects as JSON. Numbers, booleans, strings, collections and maps are written as they
- * are; an object whose class has an object encoder becomes a JSON object of the fields that
+ * Writes objects as JSON. Numbers, booleans, strings and collections are written as they are; an
+ * object whose class has an object encoder becomes a JSON object of the fields that
  * encoder adds; any other object goes to its value encoder, or else to the fallback.
  */
 public final class JsonEncoderContext implements EncoderContext {
@@ -52,12 +52,6 @@ public final class JsonEncoderContext implements EncoderContext {
 				add(item);
 			}
 			writer.endArray();
-		} else if (value instanceof Map) {
-			writer.beginObject();
-			for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-				add(FieldKey.of(String.valueOf(entry.getKey())), entry.getValue());
-			}
-			writer.endObject();
 		} else if (objectEncoders.containsKey(value.getClass())) {
 			writer.beginObject();
 			objectEncoders.get(value.getClass()).encode(value, this);

@@ -13,7 +13,16 @@ public final class ParcelReader {
   /** Reads an object's header and returns the position where its fields end. */
   public static int readHeader(Parcel in) {
     int size = readFieldLength(in, in.readInt());
+    checkFits(in, size);
     return in.dataPosition() + size;
+  }
+
+  // A size that is negative or runs past the data would leave the field loops reading forever.
+  private static void checkFits(Parcel in, int size) {
+    if (size < 0 || size > in.dataSize() - in.dataPosition()) {
+      throw new ParcelException(
+          "Size " + size + " at " + in.dataPosition() + " runs outside " + in.dataSize(), in);
+    }
   }
 
   /** The size in the header's high 16 bits, or the next int when they are 0xFFFF. */
@@ -41,6 +50,7 @@ public final class ParcelReader {
 
   public static void skipField(Parcel in, int header) {
     int size = readFieldLength(in, header);
+    checkFits(in, size);
     in.setDataPosition(in.dataPosition() + size);
   }
 

@@ -3,7 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps every cue sample it is given and writes to its output those at or after the seek time. */
+/**
+ * Holds the cue samples that DispatchHandler.accept keeps and the seek time it filters them by;
+ * writeSample hands one sample to the output.
+ */
 public final class SubtitleSampleWriter {
     public final SampleOutput output;
     public final List<CueSample> samples = new ArrayList<>();

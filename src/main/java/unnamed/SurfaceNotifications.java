@@ -64,7 +64,10 @@ public final class SurfaceNotifications {
 		Object id = payload.get("id");
 		Object actions = payload.get("actions");
 		if (actions instanceof Iterable) {
-			String json = new JSONObject(payload).toString();
+			// The receiver hands the payload on to Dart, which takes no JSON list: the actions stay here.
+			Map carried = new HashMap(payload);
+			carried.remove("actions");
+			String json = new JSONObject(carried).toString();
 			for (Object item : (Iterable) actions) {
 				Map action = (Map) item;
 				String key = String.valueOf(action.get("key"));

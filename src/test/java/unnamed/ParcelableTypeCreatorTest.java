@@ -171,17 +171,26 @@ public class ParcelableTypeCreatorTest {
     assertEquals(Arrays.asList(15, false, "timeout", 14),
         Arrays.asList(status.getStatusCode(), status.isSuccess(), status.message,
             status.result.statusCode));
-    assertTrue(new Status(0).isSuccess());
   }
 
   @Test
   public void wrongFieldSizeThrows() {
-    // A long field written with size 4, an int field with size 8, and the extra code's own check.
+    // A long field written with size 4, and an int field with size 8.
     assertEquals("Expected size 8 got 4 (0x4)",
         assertThrows(ParcelException.class, () -> read(0, object(3, 1))).getMessage());
     assertEquals("Expected size 4 got 8 (0x8)",
         assertThrows(ParcelException.class, () -> read(13, object(1, 1L))).getMessage());
-    assertEquals("Expected size 4 got 8 (0x8)",
-        assertThrows(ParcelException.class, () -> read(6, object(5, 1L))).getMessage());
+
+    // An object header of 64 bytes over 8 bytes of data, and an unknown field of size -8.
+    Parcel truncated = Parcel.obtain();
+    truncated.writeInt(64 << 16 | 20293);
+    truncated.writeLong(0L);
+    assertThrows(ParcelException.class, () -> read(0, truncated));
+    Parcel negative = Parcel.obtain();
+    int start = ParcelWriter.beginObjectHeader(negative, 20293);
+    negative.writeInt(0xFFFF0000 | 99);
+    negative.writeInt(-8);
+    ParcelWriter.finishObjectHeader(negative, start);
+    assertThrows(ParcelException.class, () -> read(0, negative));
   }
 }

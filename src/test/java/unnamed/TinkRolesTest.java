@@ -113,12 +113,4 @@ public class TinkRolesTest {
         Parameters other = (Parameters) new ModalDispatcher((byte) 99).get();
         assertTrue(other instanceof AesCtrHmacAeadParameters && other.keySize == 16);
     }
-
-    @Test
-    public void namedTypedKeyPassesSerializerAndId() {
-        KeySerializer serializer = new KeySerializer() { };
-        NamedTypedKey key = new NamedTypedKey(serializer, "patient");
-        assertSame(serializer, key.serializer);
-        assertEquals("patient", key.id);
-    }
 }

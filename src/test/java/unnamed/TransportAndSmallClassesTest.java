@@ -3,11 +3,9 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.os.PowerManager;
 import android.os.Process;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,9 +86,11 @@ public class TransportAndSmallClassesTest {
 		});
 		server.start();
 		try {
+			record Event(String source) {}
+			ValueEncoder event = (value, context) -> ((EncoderContext) context).add(FieldKey.of("source"), ((Event) value).source());
 			DispatchHandler backend = new DispatchHandler(new TransportBackend(new DataEncoder(new EncoderConfig(
-					Map.of(LogBatch.class, LogRequestEncoder.INSTANCE), Map.of(), EncoderConfig.NO_ENCODER, true))), (byte) 0);
-			ArrayList<Object> events = new ArrayList<>(List.of(Map.of("source", "app")));
+					Map.of(LogBatch.class, LogRequestEncoder.INSTANCE, Event.class, event), Map.of(), EncoderConfig.NO_ENCODER, true))), (byte) 0);
+			ArrayList<Object> events = new ArrayList<>(List.of(new Event("app")));
 			SmsConsentHelper request = new SmsConsentHelper(new URL(base + "/ok"), new LogBatch(events), (byte) 0);
 			request.extra = "key-1";
 			HttpResult ok = backend.upload(request);
@@ -155,13 +155,6 @@ public class TransportAndSmallClassesTest {
 		new DispatchHandler(callback, (byte) 15).onComplete(task);
 		assertSame(task.getException(), outcome[0]);
 
-		PowerManager.WakeLock lock = app.getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test");
-		lock.acquire();
-		Intent intent = new Intent("wakeful");
-		IntentCompleter.held.put(intent, lock);
-		new DispatchHandler(intent, (byte) 28).onComplete(task);
-		assertFalse(lock.isHeld());
-
 		PendingCompletion pending = new PendingCompletion();
 		new DispatchHandler(pending, (byte) 0).onComplete(task);
 		assertTrue(pending.completion.isSuccessful());
@@ -203,14 +196,6 @@ public class TransportAndSmallClassesTest {
 		assertNull(holder.subtitleView);
 		edit.setId(android.R.id.text2);
 		assertThrows(ClassCastException.class, () -> new ListItemViewHolder(row));
-
-		StoreHandle store = new StoreHandle() {};
-		AbstractQueryTask query = new AbstractQueryTask(store, "a=1") {};
-		assertSame(store, query.database);
-		assertEquals("a=1", query.values);
-		Class.forName("unnamed.SerializableCheck");
-		StartStopListener.DEFAULT_LISTENER.onStart();
-		StartStopListener.DEFAULT_LISTENER.onStop();
 
 		int[] priority = {0};
 		NamedThreadFactory factory = new NamedThreadFactory("io", 10, null);

@@ -3,8 +3,6 @@ package io.flutter.plugin.common;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 public final class MethodCall {
     public final String channel;
     public final String method;
@@ -27,9 +25,6 @@ public final class MethodCall {
         }
         if (arguments instanceof Map) {
             return (T) ((Map) arguments).get(key);
-        }
-        if (arguments instanceof JSONObject) {
-            return (T) ((JSONObject) arguments).opt(key);
         }
         throw new ClassCastException();
     }

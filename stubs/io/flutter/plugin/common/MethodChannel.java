@@ -33,6 +33,7 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments) {
+        StandardMethodCodec.check(arguments);
         messenger.sendToDart(new MethodCall(name, method, arguments));
     }
 }

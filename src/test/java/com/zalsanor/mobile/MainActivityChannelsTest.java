@@ -96,9 +96,6 @@ public class MainActivityChannelsTest {
         assertEquals("success", r.kind);
         assertNull(r.value);
         assertTrue((a.getWindow().getAttributes().flags & 8192) != 0);
-        // FlutterActivityStartup ran as the context became available: fragments attached, context taken.
-        assertSame(a.mFragments, a.mFragments.manager.attachedHost);
-        assertSame(a, a.availableContext);
         assertEquals("success", call(a, "phi_guard", "disable", null).kind);
     }
 

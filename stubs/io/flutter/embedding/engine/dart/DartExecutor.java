@@ -7,6 +7,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,11 +19,9 @@ import java.util.concurrent.Executors;
 
 public final class DartExecutor implements BinaryMessenger {
     public static final class DartEntrypoint {
-        public final String pathToBundle;
         public final String dartEntrypointFunctionName;
 
         public DartEntrypoint(String pathToBundle, String dartEntrypointFunctionName) {
-            this.pathToBundle = pathToBundle;
             this.dartEntrypointFunctionName = dartEntrypointFunctionName;
         }
     }
@@ -36,12 +35,14 @@ public final class DartExecutor implements BinaryMessenger {
 
         @Override
         public synchronized void success(Object result) {
+            StandardMethodCodec.check(result);
             value = result;
             kind = "success";
         }
 
         @Override
         public synchronized void error(String code, String message, Object details) {
+            StandardMethodCodec.check(details);
             errorCode = code;
             errorMessage = message;
             value = details;
@@ -98,7 +99,8 @@ public final class DartExecutor implements BinaryMessenger {
 
     /**
      * Dart calls method on channel. A handler on a background task queue runs on that queue's thread
-     * and this waits for it to return; an answer it posts later lands in the reply then.
+     * and this waits for it to return; an answer it posts later lands in the reply then. A handler's
+     * RuntimeException becomes the error answer "error" with the exception's message.
      */
     public Reply callFromDart(String channel, String method, Object arguments) throws Exception {
         MethodChannel.MethodCallHandler handler;
@@ -112,11 +114,19 @@ public final class DartExecutor implements BinaryMessenger {
             reply.error("MissingPluginException", "No handler on channel " + channel, null);
             return reply;
         }
+        StandardMethodCodec.check(arguments);
         MethodCall call = new MethodCall(channel, method, arguments);
+        Runnable run = () -> {
+            try {
+                handler.onMethodCall(call, reply);
+            } catch (RuntimeException e) {
+                reply.error("error", e.getMessage(), null);
+            }
+        };
         if (queue instanceof BackgroundQueue) {
-            ((BackgroundQueue) queue).executor.submit(() -> handler.onMethodCall(call, reply)).get();
+            ((BackgroundQueue) queue).executor.submit(run).get();
         } else {
-            handler.onMethodCall(call, reply);
+            run.run();
         }
         return reply;
     }

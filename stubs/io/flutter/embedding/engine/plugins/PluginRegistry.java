@@ -20,10 +20,6 @@ public final class PluginRegistry {
         plugin.onAttachedToEngine(binding);
     }
 
-    public FlutterPlugin get(Class<?> pluginClass) {
-        return plugins.get(pluginClass);
-    }
-
     public void removeAll() {
         for (FlutterPlugin plugin : plugins.values()) {
             plugin.onDetachedFromEngine(binding);
