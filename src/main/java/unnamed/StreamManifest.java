@@ -115,10 +115,10 @@ public final class StreamManifest implements StreamKeyFilterable {
                     }
                 }
             } else {
-                long periodDurationUs = getPeriodDurationMs(i);
+                long periodDurationMs = getPeriodDurationMs(i);
                 // A dropped period with unknown duration adds nothing to the offset.
-                if (periodDurationUs != -9223372036854775807L) {
-                    j += periodDurationUs;
+                if (periodDurationMs != -9223372036854775807L) {
+                    j += periodDurationMs;
                 }
             }
             i++;
