@@ -617,12 +617,12 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 
 	@Override
 	public void reply(Object object) {
-		KeyEventChannel.a((KeyEventChannel.EventResponseHandler) this.target, object);
+		KeyEventChannel.onReply((KeyEventChannel.EventResponseHandler) this.target, object);
 	}
 
 	@Override
 	public boolean run(View view) {
-		return ViewUtils.a((Class[]) this.target, view);
+		return ViewUtils.isInstanceOfAny((Class[]) this.target, view);
 	}
 
 	@Override
@@ -630,7 +630,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		// Tags other than 15 and 28 require a PendingCompletion target.
 		switch (this.tag) {
 			case 15: {
-				FlutterFirebaseCorePlugin.e((Function1) this.target, result);
+				FlutterFirebaseCorePlugin.deliverOutcome((Function1) this.target, result);
 				return ;
 			}
 			case 28: {

@@ -82,39 +82,39 @@ public final class KeyCreatorByType implements KeyCreator {
     @Override
     public final Key createKey(Parameters parameters, Integer idRequirement) throws GeneralSecurityException {
         switch (keyType) {
-            case 0: return AesCmacKeyManager.a((AesCmacParameters) parameters, idRequirement);
-            case 1: return AesCmacPrfKeyManager.b((AesCmacPrfParameters) parameters, idRequirement);
+            case 0: return AesCmacKeyManager.createAesCmacKey((AesCmacParameters) parameters, idRequirement);
+            case 1: return AesCmacPrfKeyManager.createAesCmacPrfKey((AesCmacPrfParameters) parameters, idRequirement);
             case 2: return AesCtrHmacAeadKeyManager.createAesCtrHmacAeadKey((AesCtrHmacAeadParameters) parameters, idRequirement);
-            case 3: return AesCtrHmacStreamingKeyManager.e((AesCtrHmacStreamingParameters) parameters, idRequirement);
-            case 4: return AesEaxKeyManager.c((AesEaxParameters) parameters, idRequirement);
-            case 5: return AesGcmHkdfStreamingKeyManager.a((AesGcmHkdfStreamingParameters) parameters, idRequirement);
-            case 6: return AesGcmKeyManager.c((AesGcmParameters) parameters, idRequirement);
-            case 7: return AesGcmSivKeyManager.a((AesGcmSivParameters) parameters, idRequirement);
+            case 3: return AesCtrHmacStreamingKeyManager.createAesCtrHmacStreamingKey((AesCtrHmacStreamingParameters) parameters, idRequirement);
+            case 4: return AesEaxKeyManager.createAesEaxKey((AesEaxParameters) parameters, idRequirement);
+            case 5: return AesGcmHkdfStreamingKeyManager.createAesGcmHkdfStreamingKey((AesGcmHkdfStreamingParameters) parameters, idRequirement);
+            case 6: return AesGcmKeyManager.createAesGcmKey((AesGcmParameters) parameters, idRequirement);
+            case 7: return AesGcmSivKeyManager.createAesGcmSivKey((AesGcmSivParameters) parameters, idRequirement);
             case 8: return AesSivKeyManager.newKey((AesSivParameters) parameters, idRequirement);
             case 9: return ChaCha20Poly1305KeyManager.createChaChaKey((ChaCha20Poly1305Parameters) parameters, idRequirement);
-            case 10: return EcdsaSignKeyManager.a((EcdsaParameters) parameters, idRequirement);
-            case 11: return EciesAeadHkdfPrivateKeyManager.d((EciesParameters) parameters, idRequirement);
+            case 10: return EcdsaSignKeyManager.createEcdsaKey((EcdsaParameters) parameters, idRequirement);
+            case 11: return EciesAeadHkdfPrivateKeyManager.createEciesKey((EciesParameters) parameters, idRequirement);
             case 12: return Ed25519PrivateKeyManager.createEd25519Key((Ed25519Parameters) parameters, idRequirement);
-            case 13: return HkdfPrfKeyManager.a((HkdfPrfParameters) parameters, idRequirement);
+            case 13: return HkdfPrfKeyManager.createHkdfPrfKey((HkdfPrfParameters) parameters, idRequirement);
             case 14: return HmacKeyManager.createNewHmacKey((HmacParameters) parameters, idRequirement);
-            case 15: return HmacPrfKeyManager.c((HmacPrfParameters) parameters, idRequirement);
-            case 16: return HpkePrivateKeyManager.a((HpkeParameters) parameters, idRequirement);
-            case 17: return JwtEcdsaSignKeyManager.a((JwtEcdsaParameters) parameters, idRequirement);
-            case 18: return JwtHmacKeyManager.e((JwtHmacParameters) parameters, idRequirement);
-            case 19: return JwtRsaSsaPkcs1SignKeyManager.a((JwtRsaSsaPkcs1Parameters) parameters, idRequirement);
-            case 20: return JwtRsaSsaPssSignKeyManager.a((JwtRsaSsaPssParameters) parameters, idRequirement);
-            case 21: return KmsAeadKeyManager.b((LegacyKmsAeadParameters) parameters, idRequirement);
-            case 22: return KmsEnvelopeAeadKeyManager.a((LegacyKmsEnvelopeAeadParameters) parameters, idRequirement);
-            case 23: return MlDsaSignKeyManager.a((MlDsaParameters) parameters, idRequirement);
+            case 15: return HmacPrfKeyManager.createHmacPrfKey((HmacPrfParameters) parameters, idRequirement);
+            case 16: return HpkePrivateKeyManager.createHpkeKey((HpkeParameters) parameters, idRequirement);
+            case 17: return JwtEcdsaSignKeyManager.createJwtEcdsaKey((JwtEcdsaParameters) parameters, idRequirement);
+            case 18: return JwtHmacKeyManager.createJwtHmacKey((JwtHmacParameters) parameters, idRequirement);
+            case 19: return JwtRsaSsaPkcs1SignKeyManager.createJwtRsaSsaPkcs1Key((JwtRsaSsaPkcs1Parameters) parameters, idRequirement);
+            case 20: return JwtRsaSsaPssSignKeyManager.createJwtRsaSsaPssKey((JwtRsaSsaPssParameters) parameters, idRequirement);
+            case 21: return KmsAeadKeyManager.createKmsAeadKey((LegacyKmsAeadParameters) parameters, idRequirement);
+            case 22: return KmsEnvelopeAeadKeyManager.createKmsEnvelopeAeadKey((LegacyKmsEnvelopeAeadParameters) parameters, idRequirement);
+            case 23: return MlDsaSignKeyManager.createMlDsaKey((MlDsaParameters) parameters, idRequirement);
             // Unlike the other branches, this tag goes to the registry class rather than a key
             // manager. It takes the generic LegacyProtoParameters type.
-            case 24: return MutableKeyCreationRegistry.a((LegacyProtoParameters) parameters, idRequirement);
-            case 25: return PrfBasedDeriverKeyManager.a((PrfBasedKeyDerivationParameters) parameters, idRequirement);
-            case 26: return RsaSsaPkcs1SignKeyManager.a((RsaSsaPkcs1Parameters) parameters, idRequirement);
-            case 27: return RsaSsaPssSignKeyManager.a((RsaSsaPssParameters) parameters, idRequirement);
+            case 24: return MutableKeyCreationRegistry.createLegacyProtoKey((LegacyProtoParameters) parameters, idRequirement);
+            case 25: return PrfBasedDeriverKeyManager.createPrfBasedDeriverKey((PrfBasedKeyDerivationParameters) parameters, idRequirement);
+            case 26: return RsaSsaPkcs1SignKeyManager.createRsaSsaPkcs1Key((RsaSsaPkcs1Parameters) parameters, idRequirement);
+            case 27: return RsaSsaPssSignKeyManager.createRsaSsaPssKey((RsaSsaPssParameters) parameters, idRequirement);
             // Any tag not listed above, for example 28 or -1, ends up here. The parameters must
             // then be SlhDsaParameters, or the cast fails.
-            default: return SlhDsaSignKeyManager.a((SlhDsaParameters) parameters, idRequirement);
+            default: return SlhDsaSignKeyManager.createSlhDsaKey((SlhDsaParameters) parameters, idRequirement);
         }
     }
 }

@@ -116,26 +116,26 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
     @Override
     public Object get() throws GeneralSecurityException {
         // Ids 17 and 22 to 28 each pick a fixed supplier. Any other id falls through to
-        // PredefinedAeadParameters.f().
+        // PredefinedAeadParameters.aes128CtrHmacSha256().
         switch (this.classId) {
             case 17:
-                return MutableSerializationRegistry.a();
+                return MutableSerializationRegistry.globalInstance();
             case 22:
-                return PredefinedAeadParameters.e();
+                return PredefinedAeadParameters.aes256Eax();
             case 23:
-                return PredefinedAeadParameters.i();
+                return PredefinedAeadParameters.aes128GcmSiv();
             case 24:
-                return PredefinedAeadParameters.g();
+                return PredefinedAeadParameters.aes256CtrHmacSha256();
             case 25:
-                return PredefinedAeadParameters.b();
+                return PredefinedAeadParameters.aes256Gcm();
             case 26:
-                return PredefinedAeadParameters.h();
+                return PredefinedAeadParameters.chaCha20Poly1305();
             case 27:
-                return PredefinedAeadParameters.a();
+                return PredefinedAeadParameters.aes128Gcm();
             case 28:
-                return PredefinedAeadParameters.c();
+                return PredefinedAeadParameters.aes128Eax();
             default:
-                return PredefinedAeadParameters.f();
+                return PredefinedAeadParameters.aes128CtrHmacSha256();
         }
     }
 
@@ -212,15 +212,15 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
     public Key parseKey(ProtoKeySerialization protoKeySerialization, SecretKeyAccess secretKeyAccess) throws GeneralSecurityException {
         switch (this.classId) {
             case 12:
-                return MlDsaProtoSerialization.d(protoKeySerialization, secretKeyAccess);
+                return MlDsaProtoSerialization.parsePrivateKey(protoKeySerialization, secretKeyAccess);
             default:
-                return MlDsaProtoSerialization.a(protoKeySerialization, secretKeyAccess);
+                return MlDsaProtoSerialization.parsePublicKey(protoKeySerialization, secretKeyAccess);
         }
     }
 
     @Override
     public Parameters parseParameters(ProtoParametersSerialization protoParametersSerialization) throws GeneralSecurityException {
-        return MlDsaProtoSerialization.b(protoParametersSerialization);
+        return MlDsaProtoSerialization.parseParameters(protoParametersSerialization);
     }
 
     @Override
@@ -229,9 +229,9 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
         // LegacyProtoKey.
         switch (this.classId) {
             case 11:
-                return MlDsaProtoSerialization.c((MlDsaPublicKey) key, secretKeyAccess);
+                return MlDsaProtoSerialization.serializePublicKey((MlDsaPublicKey) key, secretKeyAccess);
             case 13:
-                return MlDsaProtoSerialization.f((MlDsaPrivateKey) key, secretKeyAccess);
+                return MlDsaProtoSerialization.serializePrivateKey((MlDsaPrivateKey) key, secretKeyAccess);
             default:
                 return ((LegacyProtoKey) key).getSerialization(secretKeyAccess);
         }
@@ -243,7 +243,7 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
         // throws.
         switch (this.classId) {
             case 9:
-                return MlDsaProtoSerialization.e((MlDsaParameters) parameters);
+                return MlDsaProtoSerialization.serializeParameters((MlDsaParameters) parameters);
             default:
                 return ((LegacyProtoParameters) parameters).getSerialization();
         }

@@ -103,7 +103,7 @@ public class TinkRolesTest {
 
     @Test
     public void getSuppliesRegistryOrPredefinedAeadParameters() throws Exception {
-        assertSame(MutableSerializationRegistry.a(), new ModalDispatcher((byte) 17).get());
+        assertSame(MutableSerializationRegistry.globalInstance(), new ModalDispatcher((byte) 17).get());
         Set<String> kinds = new HashSet<>();
         for (int id : new int[] {22, 23, 24, 25, 26, 27, 28, 0}) {
             Parameters p = (Parameters) new ModalDispatcher((byte) id).get();

@@ -8,7 +8,7 @@ public final class ViewUtils {
         boolean run(View view);
     }
 
-    public static boolean a(Class[] viewTypes, View view) {
+    public static boolean isInstanceOfAny(Class[] viewTypes, View view) {
         for (Class type : viewTypes) {
             if (type.isInstance(view)) {
                 return true;

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesEaxKeyManager {
-    public static Key c(AesEaxParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesEaxKey(AesEaxParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesGcmKeyManager {
-    public static Key c(AesGcmParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesGcmKey(AesGcmParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

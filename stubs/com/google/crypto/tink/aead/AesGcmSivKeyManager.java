@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesGcmSivKeyManager {
-    public static Key a(AesGcmSivParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesGcmSivKey(AesGcmSivParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

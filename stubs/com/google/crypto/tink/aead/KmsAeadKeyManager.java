@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.nio.charset.StandardCharsets;
 
 public final class KmsAeadKeyManager {
-    public static Key b(LegacyKmsAeadParameters parameters, Integer idRequirement) {
+    public static Key createKmsAeadKey(LegacyKmsAeadParameters parameters, Integer idRequirement) {
         return new Key(parameters, idRequirement, parameters.keyUri.getBytes(StandardCharsets.UTF_8));
     }
 }

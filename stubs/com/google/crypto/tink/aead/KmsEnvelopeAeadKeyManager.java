@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.nio.charset.StandardCharsets;
 
 public final class KmsEnvelopeAeadKeyManager {
-    public static Key a(LegacyKmsEnvelopeAeadParameters parameters, Integer idRequirement) {
+    public static Key createKmsEnvelopeAeadKey(LegacyKmsEnvelopeAeadParameters parameters, Integer idRequirement) {
         return new Key(parameters, idRequirement, parameters.keyUri.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class EciesAeadHkdfPrivateKeyManager {
-    public static Key d(EciesParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createEciesKey(EciesParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -8,7 +8,7 @@ import com.google.crypto.tink.ProtoKeySerialization;
 import java.security.GeneralSecurityException;
 
 public final class MutableKeyCreationRegistry {
-    public static LegacyProtoKey a(LegacyProtoParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static LegacyProtoKey createLegacyProtoKey(LegacyProtoParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         byte[] material = Key.randomMaterial(parameters);
         return new LegacyProtoKey(parameters, new ProtoKeySerialization(parameters.getSerialization().typeUrl, material, idRequirement));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's MutableSerializationRegistry: a() hands out the one global registry.
+// Stand-in for Tink's MutableSerializationRegistry: globalInstance() hands out the one global registry.
 package com.google.crypto.tink.internal;
 
 public final class MutableSerializationRegistry {
@@ -7,7 +7,7 @@ public final class MutableSerializationRegistry {
     private MutableSerializationRegistry() {
     }
 
-    public static MutableSerializationRegistry a() {
+    public static MutableSerializationRegistry globalInstance() {
         return GLOBAL;
     }
 }

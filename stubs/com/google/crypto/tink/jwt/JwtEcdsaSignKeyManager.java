@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class JwtEcdsaSignKeyManager {
-    public static Key a(JwtEcdsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createJwtEcdsaKey(JwtEcdsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class JwtHmacKeyManager {
-    public static Key e(JwtHmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createJwtHmacKey(JwtHmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

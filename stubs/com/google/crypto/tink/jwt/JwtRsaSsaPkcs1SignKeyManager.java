@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class JwtRsaSsaPkcs1SignKeyManager {
-    public static Key a(JwtRsaSsaPkcs1Parameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createJwtRsaSsaPkcs1Key(JwtRsaSsaPkcs1Parameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

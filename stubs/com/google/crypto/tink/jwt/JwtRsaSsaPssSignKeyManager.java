@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class JwtRsaSsaPssSignKeyManager {
-    public static Key a(JwtRsaSsaPssParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createJwtRsaSsaPssKey(JwtRsaSsaPssParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

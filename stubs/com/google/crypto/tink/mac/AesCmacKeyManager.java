@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesCmacKeyManager {
-    public static Key a(AesCmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesCmacKey(AesCmacParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

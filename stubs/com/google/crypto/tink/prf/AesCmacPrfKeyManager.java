@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesCmacPrfKeyManager {
-    public static Key b(AesCmacPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesCmacPrfKey(AesCmacPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class HkdfPrfKeyManager {
-    public static Key a(HkdfPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createHkdfPrfKey(HkdfPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class HmacPrfKeyManager {
-    public static Key c(HmacPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createHmacPrfKey(HmacPrfParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

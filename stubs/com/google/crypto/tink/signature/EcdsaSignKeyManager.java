@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class EcdsaSignKeyManager {
-    public static Key a(EcdsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createEcdsaKey(EcdsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

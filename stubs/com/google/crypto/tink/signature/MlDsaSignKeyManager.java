@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class MlDsaSignKeyManager {
-    public static MlDsaPrivateKey a(MlDsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static MlDsaPrivateKey createMlDsaKey(MlDsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return new MlDsaPrivateKey(parameters, idRequirement, Key.randomMaterial(parameters));
     }
 }

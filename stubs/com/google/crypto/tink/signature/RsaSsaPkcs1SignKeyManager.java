@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class RsaSsaPkcs1SignKeyManager {
-    public static Key a(RsaSsaPkcs1Parameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createRsaSsaPkcs1Key(RsaSsaPkcs1Parameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

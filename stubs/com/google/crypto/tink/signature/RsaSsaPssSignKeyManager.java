@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class RsaSsaPssSignKeyManager {
-    public static Key a(RsaSsaPssParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createRsaSsaPssKey(RsaSsaPssParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

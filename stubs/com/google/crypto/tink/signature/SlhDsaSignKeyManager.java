@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class SlhDsaSignKeyManager {
-    public static Key a(SlhDsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createSlhDsaKey(SlhDsaParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

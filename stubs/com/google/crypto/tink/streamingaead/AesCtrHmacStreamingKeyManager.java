@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesCtrHmacStreamingKeyManager {
-    public static Key e(AesCtrHmacStreamingParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesCtrHmacStreamingKey(AesCtrHmacStreamingParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -6,7 +6,7 @@ import com.google.crypto.tink.Key;
 import java.security.GeneralSecurityException;
 
 public final class AesGcmHkdfStreamingKeyManager {
-    public static Key a(AesGcmHkdfStreamingParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createAesGcmHkdfStreamingKey(AesGcmHkdfStreamingParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -9,7 +9,7 @@ public final class KeyEventChannel {
     }
 
     /** Reads "handled" from the framework's JSON reply; no reply or no flag counts as not handled. */
-    public static void a(EventResponseHandler handler, Object reply) {
+    public static void onReply(EventResponseHandler handler, Object reply) {
         boolean handled = reply instanceof JSONObject && ((JSONObject) reply).optBoolean("handled", false);
         handler.onFrameworkResponse(handled);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the FlutterFire core plugin's task helper `e`: hands a finished task's outcome (its
+// Stand-in for the FlutterFire core plugin's task helper: hands a finished task's outcome (its
 // result, or its exception when it failed) to a Kotlin callback.
 package io.flutter.plugins.firebase.core;
 
@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.PendingTask;
 
 public final class FlutterFirebaseCorePlugin {
-	public static void e(Function1 callback, PendingTask task) {
+	public static void deliverOutcome(Function1 callback, PendingTask task) {
 		callback.invoke(task.isSuccessful() ? task.getResult() : task.getException());
 	}
 }

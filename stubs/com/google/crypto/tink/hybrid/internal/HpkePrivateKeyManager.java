@@ -7,7 +7,7 @@ import com.google.crypto.tink.hybrid.HpkeParameters;
 import java.security.GeneralSecurityException;
 
 public final class HpkePrivateKeyManager {
-    public static Key a(HpkeParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createHpkeKey(HpkeParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

@@ -7,7 +7,7 @@ import com.google.crypto.tink.keyderivation.PrfBasedKeyDerivationParameters;
 import java.security.GeneralSecurityException;
 
 public final class PrfBasedDeriverKeyManager {
-    public static Key a(PrfBasedKeyDerivationParameters parameters, Integer idRequirement) throws GeneralSecurityException {
+    public static Key createPrfBasedDeriverKey(PrfBasedKeyDerivationParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         return Key.create(parameters, idRequirement);
     }
 }

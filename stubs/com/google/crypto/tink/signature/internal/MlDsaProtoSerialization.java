@@ -27,12 +27,12 @@ public final class MlDsaProtoSerialization {
         }
     }
 
-    public static MlDsaPublicKey a(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
+    public static MlDsaPublicKey parsePublicKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
         checkTypeUrl(serialization.typeUrl, PUBLIC_TYPE_URL);
         return new MlDsaPublicKey(new MlDsaParameters(serialization.value.length), serialization.idRequirement, serialization.value);
     }
 
-    public static MlDsaParameters b(ProtoParametersSerialization serialization) throws GeneralSecurityException {
+    public static MlDsaParameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException {
         checkTypeUrl(serialization.typeUrl, PRIVATE_TYPE_URL);
         if (serialization.value.length != 1) {
             throw new GeneralSecurityException("Bad ML-DSA key format");
@@ -40,21 +40,21 @@ public final class MlDsaProtoSerialization {
         return new MlDsaParameters(serialization.value[0] & 0xff);
     }
 
-    public static ProtoKeySerialization c(MlDsaPublicKey key, SecretKeyAccess access) {
+    public static ProtoKeySerialization serializePublicKey(MlDsaPublicKey key, SecretKeyAccess access) {
         return new ProtoKeySerialization(PUBLIC_TYPE_URL, key.material, key.idRequirement);
     }
 
-    public static MlDsaPrivateKey d(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
+    public static MlDsaPrivateKey parsePrivateKey(ProtoKeySerialization serialization, SecretKeyAccess access) throws GeneralSecurityException {
         checkTypeUrl(serialization.typeUrl, PRIVATE_TYPE_URL);
         requireAccess(access);
         return new MlDsaPrivateKey(new MlDsaParameters(serialization.value.length), serialization.idRequirement, serialization.value);
     }
 
-    public static ProtoParametersSerialization e(MlDsaParameters parameters) {
+    public static ProtoParametersSerialization serializeParameters(MlDsaParameters parameters) {
         return new ProtoParametersSerialization(PRIVATE_TYPE_URL, new byte[] {(byte) parameters.keySize});
     }
 
-    public static ProtoKeySerialization f(MlDsaPrivateKey key, SecretKeyAccess access) throws GeneralSecurityException {
+    public static ProtoKeySerialization serializePrivateKey(MlDsaPrivateKey key, SecretKeyAccess access) throws GeneralSecurityException {
         requireAccess(access);
         return new ProtoKeySerialization(PRIVATE_TYPE_URL, key.material, key.idRequirement);
     }
