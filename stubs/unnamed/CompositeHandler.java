@@ -1,14 +1,12 @@
 // Stand-in for two outside pieces: the media player's default renderers factory (tag 18: one
 // renderer per listener it is given) and Play services' Api descriptor (the API's name, client
-// builder and client key; NO_OPTIONS is the options of an API that takes none).
+// builder and client key).
 package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
 
 public final class CompositeHandler {
-    public static final ClientOptions NO_OPTIONS = DefaultClientOptions.NONE;
-
     public CompositeHandler(Context context, byte tag) {
     }
 

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 public final class RetrieverClient {
     public static final ApiClientKey CLIENT_KEY = new ApiClientKey();
     public static final ApiClientBuilder CLIENT_BUILDER = new ApiClientBuilder();
-    public static final CompositeHandler API = new CompositeHandler("SmsRetriever.API", CLIENT_BUILDER, CLIENT_KEY);
     public static final ArrayList<RetrieverClient> submitted = new ArrayList<>();
     public final Activity activity;
     public int method;

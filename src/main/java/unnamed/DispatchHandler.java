@@ -458,7 +458,6 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 							return;
 						}
 						case "show": {
-							Map channels = SurfaceNotifications.channels;
 							Context context6 = plugin.context;
 							if (context6 != null) {
 								SurfaceNotifications.show(context6, args);
@@ -475,7 +474,6 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 							return;
 						}
 						case "cancel": {
-							Map channels = SurfaceNotifications.channels;
 							Context context5 = plugin.context;
 							if (context5 != null) {
 								NotificationManager manager = SurfaceNotifications.manager(context5);
@@ -511,7 +509,6 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 								throw null;
 							}
 
-							Map channels = SurfaceNotifications.channels;
 							Context context9 = plugin.context;
 							if (context9 != null) {
 								SurfaceNotifications.manager(context9).cancelAll();
@@ -589,9 +586,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 					}
 
 					helper.extra = intentFilterListener;
-					Object api = RetrieverClient.API;
 					ApiClientBuilder clientBuilder = RetrieverClient.CLIENT_BUILDER;
-					Object noOptions = CompositeHandler.NO_OPTIONS;
 					ApiClientKey clientKey = RetrieverClient.CLIENT_KEY;
 					CompositeHandler smsApi = new CompositeHandler("SmsRetriever.API", clientBuilder, clientKey);
 					ClientOptions options = DefaultClientOptions.NONE;

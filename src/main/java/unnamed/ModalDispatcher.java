@@ -27,7 +27,6 @@ import com.google.crypto.tink.signature.MlDsaParameters;
 import com.google.crypto.tink.signature.MlDsaPrivateKey;
 import com.google.crypto.tink.signature.MlDsaPublicKey;
 import com.google.crypto.tink.signature.internal.MlDsaProtoSerialization;
-import com.zalsanor.mobile.MainActivity;
 import com.zalsanor.mobile.OnlineRoomActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -143,7 +142,6 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
     public void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         switch (this.classId) {
             case 2:
-                int i = MainActivity.NO_REQUEST;
                 // "setBadgeCount" is answered with false rather than left unimplemented. Every
                 // other method name gets notImplemented.
                 if (StringCompare.areEqual(methodCall.method, "setBadgeCount")) {
@@ -154,7 +152,6 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
                     return;
                 }
             default:
-                int i2 = MainActivity.NO_REQUEST;
                 if (!StringCompare.areEqual(methodCall.method, "names")) {
                     result.notImplemented();
                     return;

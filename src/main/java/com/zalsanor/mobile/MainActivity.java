@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,14 +25,12 @@ import unnamed.LauncherShortcuts;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ModalDispatcher;
-import unnamed.PermissionCodes;
 import unnamed.ShareIntentHandler;
 import unnamed.ShortcutDefaults;
 import unnamed.SmsConsentHelper;
 import unnamed.StringUtils;
 
 public final class MainActivity extends FlutterFragmentActivity {
-    public static final int NO_REQUEST;
     public final LazyValue intentRouter;
     public String pendingLink;
     public volatile String pendingShortcut;
@@ -54,10 +53,8 @@ public final class MainActivity extends FlutterFragmentActivity {
     public MethodChannel onlineRoomChannel;
 
     public MainActivity() {
-        LazyFactory lazyFactory = new LazyFactory(this, (byte) 0);
-        this.intentRouter = new LazyValue(lazyFactory);
-        LazyFactory lazyFactory2 = new LazyFactory(this, (byte) 1);
-        this.launcherShortcuts = new LazyValue(lazyFactory2);
+        this.intentRouter = new LazyValue(new LazyFactory(this, (byte) 0));
+        this.launcherShortcuts = new LazyValue(new LazyFactory(this, (byte) 1));
     }
 
     /**
@@ -161,9 +158,9 @@ public final class MainActivity extends FlutterFragmentActivity {
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It is set before super.onCreate so that
-        // no frame is shown without it, which blocks screenshots and screen recording.
-        getWindow().addFlags(8192);
+        // FLAG_SECURE is set before super.onCreate so that no frame is shown without it, which
+        // blocks screenshots and screen recording.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // The launching intent is read only on a fresh start. After a restore, pendingShortcut
         // stays null so the shortcut is not replayed.
         if (savedInstanceState == null) {
@@ -236,24 +233,24 @@ public final class MainActivity extends FlutterFragmentActivity {
         // Before configureFlutterEngine has run, the channel is null, so the id is kept in
         // pendingShortcut instead.
         if (shortcutId != null) {
-            MethodChannel methodChannel = this.launcherShortcutChannel;
-            if (methodChannel != null) {
-                methodChannel.invokeMethod("onShortcut", shortcutId);
+            MethodChannel channel = this.launcherShortcutChannel;
+            if (channel != null) {
+                channel.invokeMethod("onShortcut", shortcutId);
             } else {
                 this.pendingShortcut = shortcutId;
             }
         } else if (getIntentRouter().handleShareIntent(newIntent)) {
-            MethodChannel methodChannel2 = this.shareChannel;
-            if (methodChannel2 != null) {
+            MethodChannel channel = this.shareChannel;
+            if (channel != null) {
                 // onShare is sent with no arguments.
-                methodChannel2.invokeMethod("onShare", null);
+                channel.invokeMethod("onShare", null);
             }
         } else {
             String dataString = newIntent.getDataString();
             if (dataString != null && dataString.length() != 0) {
-                MethodChannel methodChannel3 = this.deepLinkChannel;
-                if (methodChannel3 != null) {
-                    methodChannel3.invokeMethod("onLink", dataString);
+                MethodChannel channel = this.deepLinkChannel;
+                if (channel != null) {
+                    channel.invokeMethod("onLink", dataString);
                 } else {
                     // Links arriving before the deep-link channel exists are held in pendingLink.
                     // A later link overwrites an earlier one.
@@ -278,7 +275,6 @@ public final class MainActivity extends FlutterFragmentActivity {
             }
         }
         if (allGranted) {
-            int permissionLevel = PermissionCodes.level;
             // Both phone-state and call-log permissions are re-checked directly, because
             // grantResults covers only the permissions in this request.
             allGranted = checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
@@ -286,9 +282,5 @@ public final class MainActivity extends FlutterFragmentActivity {
         }
         // The flag is written on every 20929 result, so any denial stores false.
         getSharedPreferences("after_call_log", Context.MODE_PRIVATE).edit().putBoolean("enabled", allGranted).apply();
-    }
-
-    static {
-        NO_REQUEST = 0;
     }
 }

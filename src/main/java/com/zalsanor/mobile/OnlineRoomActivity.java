@@ -30,7 +30,6 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import unnamed.PipCompat;
 import unnamed.Checks;
@@ -45,7 +44,6 @@ import unnamed.ShortcutBuilders;
 import unnamed.BarAppearance;
 import unnamed.BroadcastRelay;
 import unnamed.ActiveChannelHolder;
-import unnamed.ViewRegistry;
 import unnamed.RoomAction;
 import unnamed.ClickRelay;
 import unnamed.BackCallback;
@@ -319,7 +317,6 @@ public final class OnlineRoomActivity extends Activity {
         icons.setLightNavigationBars(false);
 
         // Apply window insets to the root layout.
-        WeakHashMap registry = ViewRegistry.views;
         ViewInsets.setListener(frame, new ModalDispatcher((byte) 20));
         // Requests a fresh inset pass so the new listener receives insets now, because the window
         // no longer fits system windows itself.

@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,9 +66,7 @@ public final class SessionTimerService extends Service {
                     // "id" must be a JSON number. If it is missing, intValue throws.
                     int id = ((Number) map.get("id")).intValue();
 
-                    Map notificationRegistry = SurfaceNotifications.registry;
-                    LinkedHashMap current = this.payload;
-                    this.startForeground(id, SurfaceNotifications.build(this, current));
+                    this.startForeground(id, SurfaceNotifications.build(this, this.payload));
                     // Removing first keeps only one pending tick across repeated starts.
                     this.handler.removeCallbacks(this.tick);
                     this.handler.post(this.tick);

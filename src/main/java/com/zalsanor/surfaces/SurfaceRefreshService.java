@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Map;
 
@@ -21,7 +20,6 @@ public final class SurfaceRefreshService extends JobService {
         // A larger importance value means lower priority, so this is true only when the app is not
         // in the foreground.
         if (appInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-            ArrayDeque queue = SurfaceBridge.queue;
             Map map = Collections.singletonMap("action", "refresh");
             SurfaceBridge.send(this, map, new JobCallback(this, params, (byte) 10));
             // true keeps the job running until the callback reports completion.
