@@ -78,14 +78,14 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 
 	@Override
 	public int rankCodec(Object object) {
-		TrackFormat movie = (TrackFormat) this.target;
-		CodecInfo legacy = (CodecInfo) object;
-		String movieId = legacy.mimeType;
+		TrackFormat format = (TrackFormat) this.target;
+		CodecInfo codec = (CodecInfo) object;
+		String codecMimeType = codec.mimeType;
 
 		// Ranks 1 only when the codec's MIME type matches the format's sample type or its
 		// alternative and it supports the profile and level; every other codec ranks 0.
-		if (movieId.equals(movie.sampleMimeType) || movieId.equals(CodecLookup.alternativeMimeType(movie))) {
-			if (legacy.supportsProfileAndLevel(movie, false)) {
+		if (codecMimeType.equals(format.sampleMimeType) || codecMimeType.equals(CodecLookup.alternativeMimeType(format))) {
+			if (codec.supportsProfileAndLevel(format, false)) {
 				return 1;
 			}
 		}
@@ -98,18 +98,18 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		switch (this.tag) {
 			default: ((CueOutput) this.target).write((TimedCues) object); return ;
 			case 24: {
-				SubtitleSampleWriter extractor = (SubtitleSampleWriter) this.target;
-				TimedCues customScript = (TimedCues) object;
-				long startTime = customScript.startTimeUs;
-				byte[] data = CueSerializer.encode(customScript.cues, customScript.durationUs);
+				SubtitleSampleWriter writer = (SubtitleSampleWriter) this.target;
+				TimedCues cues = (TimedCues) object;
+				long startTime = cues.startTimeUs;
+				byte[] data = CueSerializer.encode(cues.cues, cues.durationUs);
 				CueSample sample = new CueSample(data, startTime);
 				// Every cue is kept in the sample list, whether or not it is written now.
-				extractor.samples.add(sample);
-				long firstEventStartTimeMs = extractor.seekTimeUs;
+				writer.samples.add(sample);
+				long seekTimeUs = writer.seekTimeUs;
 				// The minimum long value plus one marks an unset seek time.
-				if (firstEventStartTimeMs == -9223372036854775807L || customScript.startTimeUs >= firstEventStartTimeMs) {
+				if (seekTimeUs == -9223372036854775807L || cues.startTimeUs >= seekTimeUs) {
 					// Cues that start before the seek time are kept but not written here.
-					extractor.writeSample(sample);
+					writer.writeSample(sample);
 				}
 				return ;
 			}
@@ -118,12 +118,12 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 
 	@Override
 	public MediaRenderer[] createRenderers(Handler handler, PlayerComponentListener videoRendererEventListener, PlayerComponentListener audioRendererEventListener, PlayerComponentListener textRendererOutput, PlayerComponentListener metadataRendererOutput) {
-		RendererConfig kvmdbAppinfoDecoder = (RendererConfig) this.target;
-		MediaRenderer[] nextRenderers = new CompositeHandler(kvmdbAppinfoDecoder.context, (byte) 18).createRenderers(handler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput);
+		RendererConfig config = (RendererConfig) this.target;
+		MediaRenderer[] nextRenderers = new CompositeHandler(config.context, (byte) 18).createRenderers(handler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput);
 		// Grows the array by one slot so the extra renderer goes last; for example 4 renderers
 		// become 5, with the extra one at index 4.
 		nextRenderers = Arrays.copyOf(nextRenderers, nextRenderers.length + 1);
-		nextRenderers[nextRenderers.length - 1] = new ExtraRenderer(kvmdbAppinfoDecoder);
+		nextRenderers[nextRenderers.length - 1] = new ExtraRenderer(config);
 		return nextRenderers;
 	}
 
@@ -138,8 +138,8 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 	@Override
 	public Object execute() {
 		EventUploader uploader = (EventUploader) this.target;
-		EventStore metadataBackend = uploader.eventStore;
-		SQLiteDatabase db = metadataBackend.getDatabase();
+		EventStore eventStore = uploader.eventStore;
+		SQLiteDatabase db = eventStore.getDatabase();
 		// Both statements share one transaction. Unless setTransactionSuccessful is reached,
 		// endTransaction rolls back, so the delete and the timestamp update are committed together
 		// or not at all.
@@ -148,7 +148,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		try {
 			db.compileStatement("DELETE FROM log_event_dropped").execute();
 			// The clock value is a long, so it is placed directly into the SQL text.
-			String query = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + metadataBackend.clock.getTime();
+			String query = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime();
 			db.compileStatement(query).execute();
 			db.setTransactionSuccessful();
 		} finally {
@@ -158,13 +158,11 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 	}
 
 	public HttpResult upload(SmsConsentHelper request) throws IOException {
-		TransportBackend cctTransportBackend = (TransportBackend) this.target;
+		TransportBackend backend = (TransportBackend) this.target;
 		URL url = (URL) request.source;
 		String tag = "TRuntime.CctTransportBackend";
 		if (Log.isLoggable(tag, Log.INFO)) {
-			Object[] data0 = new Object[1];
-			data0[0] = url;
-			Log.i(tag, String.format("Making request to: %s", data0));
+			Log.i(tag, String.format("Making request to: %s", url));
 		}
 
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -181,22 +179,22 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		connection.setRequestProperty("Content-Encoding", "gzip");
 		connection.setRequestProperty("Content-Type", "application/json");
 		connection.setRequestProperty("Accept-Encoding", "gzip");
-		String nextRequestWaitMillis = (String) request.extra;
+		String apiKey = (String) request.extra;
 		// request.extra is sent as the API key header only when it is not null.
-		if (nextRequestWaitMillis != null) {
-			connection.setRequestProperty("X-Goog-Api-Key", nextRequestWaitMillis);
+		if (apiKey != null) {
+			connection.setRequestProperty("X-Goog-Api-Key", apiKey);
 		}
 
 		// Resources close in reverse order, so the gzip stream writes its trailer before the
 		// underlying stream closes and before the response code is read.
 		try (OutputStream os = connection.getOutputStream();
 				OutputStream gzipStream = new GZIPOutputStream(os)) {
-			DataEncoder dataEncoder = cctTransportBackend.dataEncoder;
-			LogBatch requestYes = (LogBatch) request.content;
+			DataEncoder dataEncoder = backend.dataEncoder;
+			LogBatch batch = (LogBatch) request.content;
 			BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipStream));
 			EncoderConfig config = (EncoderConfig) dataEncoder.config;
 			JsonEncoderContext encoderContext = new JsonEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-			encoderContext.add(requestYes);
+			encoderContext.add(batch);
 			encoderContext.close();
 			// Pushes buffered JSON into the gzip stream before the try block closes it.
 			encoderContext.writer.flush();
@@ -212,9 +210,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		byte serverResponse = 0;
 		int responseCode = connection.getResponseCode();
 		if (Log.isLoggable(tag, Log.INFO)) {
-			Object[] data1 = new Object[1];
-			data1[0] = Integer.valueOf(responseCode);
-			Log.i(tag, String.format("Status Code: %d", data1));
+			Log.i(tag, String.format("Status Code: %d", responseCode));
 		}
 
 		TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
@@ -250,8 +246,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 				return (DispatchHandler) this.target;
 			}
 			case 7: {
-				ProvidedInstance webView = (ProvidedInstance) this.target;
-				return webView;
+				return (ProvidedInstance) this.target;
 			}
 		}
 	}
@@ -269,7 +264,7 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 				String message = error.getMessage();
 				if (message.contains("FID_ALREADY_USED:")) {
 					Log.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
-					InstallationsClient installations = (InstallationsClient) ((InstallationsApi) rpc.installations);
+					InstallationsClient installations = (InstallationsClient) rpc.installations;
 					installations.persistedStore.getDataFile().delete();
 					return rpc.retry();
 				}
@@ -288,13 +283,13 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 		switch (this.tag) {
 			case 3: {
 				LoadData loadData = (LoadData) this.target;
-				MetricsCollector builder1 = (MetricsCollector) (AnalyticsSink) builder;
-				builder1.ioErrorType = loadData.dataType;
+				MetricsCollector collector = (MetricsCollector) builder;
+				collector.ioErrorType = loadData.dataType;
 				return ;
 			}
 			case 4: {
 				DecoderStats stats = (DecoderStats) this.target;
-				MetricsCollector collector = (MetricsCollector) (AnalyticsSink) builder;
+				MetricsCollector collector = (MetricsCollector) builder;
 				// Counts accumulate across calls and are never reset here.
 				collector.droppedFrames += stats.droppedBuffers;
 				collector.playedFrames += stats.renderedBuffers;
@@ -302,12 +297,12 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 			}
 			case 5: {
 				PlaybackError error = (PlaybackError) this.target;
-				((MetricsCollector) (AnalyticsSink) builder).pendingError = error;
+				((MetricsCollector) builder).pendingError = error;
 				return ;
 			}
 			case 9: {
-				MediaDetails audioFocusRequestBackend = (MediaDetails) this.target;
-				((PlayerEventListener) builder).onMediaDetailsChanged(audioFocusRequestBackend);
+				MediaDetails details = (MediaDetails) this.target;
+				((PlayerEventListener) builder).onMediaDetailsChanged(details);
 				return ;
 			}
 			case 10: {
@@ -435,12 +430,12 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 								ComponentName component = new ComponentName(context3, SurfaceRefreshService.class);
 								// A fixed job id makes each schedule call replace the earlier job
 								// rather than add one. The period of 900000 ms is 15 minutes, the
-								// platform minimum. Network type 1 means any network, and the job
+								// platform minimum. Any network will do, and the job
 								// is persisted across reboots.
 								JobInfo jobInfo = new JobInfo.Builder(630631, component)
 									.setPersisted(true)
 									.setPeriodic(900000L)
-									.setRequiredNetworkType(1)
+									.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
 									.build();
 								Context context4 = plugin.context;
 								if (context4 != null) {
@@ -574,18 +569,18 @@ public final class DispatchHandler implements CodecScorer, ValueSink, RendererFa
 					// Drops any earlier receiver so that repeated starts do not leave two
 					// registered.
 					helper.stopListening();
-					ConsentReceiver intentFilterListener = new ConsentReceiver(helper, (byte) 4);
+					ConsentReceiver receiver = new ConsentReceiver(helper, (byte) 4);
 					IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-					// From API 33 the receiver must declare its export flag; 2 is
+					// From API 33 the receiver must declare its export flag; it is
 					// RECEIVER_EXPORTED, needed for the Play services broadcast, and the
 					// permission limits who may send it.
 					if (Build.VERSION.SDK_INT >= 33) {
-						activity.registerReceiver(intentFilterListener, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
+						activity.registerReceiver(receiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED);
 					} else {
-						activity.registerReceiver(intentFilterListener, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+						activity.registerReceiver(receiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
 					}
 
-					helper.extra = intentFilterListener;
+					helper.extra = receiver;
 					ApiClientBuilder clientBuilder = RetrieverClient.CLIENT_BUILDER;
 					ApiClientKey clientKey = RetrieverClient.CLIENT_KEY;
 					CompositeHandler smsApi = new CompositeHandler("SmsRetriever.API", clientBuilder, clientKey);

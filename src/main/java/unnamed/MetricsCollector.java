@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricsCollector implements AnalyticsSink {
+public final class MetricsCollector {
     public int ioErrorType;
     public int droppedFrames;
     public int playedFrames;
