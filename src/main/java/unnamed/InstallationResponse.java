@@ -19,8 +19,8 @@ public final class InstallationResponse {
 	public final boolean equals(Object another) {
 		if (another != this) {
 			if (another instanceof InstallationResponse) {
-				InstallationResponse autofillInfo = (InstallationResponse) another;
-				if ((uri == null ? autofillInfo.uri == null : uri.equals(autofillInfo.uri)) && (fid == null ? autofillInfo.fid == null : fid.equals(autofillInfo.fid)) && (refreshToken == null ? autofillInfo.refreshToken == null : refreshToken.equals(autofillInfo.refreshToken)) && (authToken == null ? autofillInfo.authToken == null : authToken.equals(autofillInfo.authToken)) && (responseCode == 0 ? autofillInfo.responseCode == 0 : UnboxedEnums.equal(responseCode, autofillInfo.responseCode))) {
+				InstallationResponse other = (InstallationResponse) another;
+				if ((uri == null ? other.uri == null : uri.equals(other.uri)) && (fid == null ? other.fid == null : fid.equals(other.fid)) && (refreshToken == null ? other.refreshToken == null : refreshToken.equals(other.refreshToken)) && (authToken == null ? other.authToken == null : authToken.equals(other.authToken)) && (responseCode == 0 ? other.responseCode == 0 : UnboxedEnums.equal(responseCode, other.responseCode))) {
 					return true;
 				}
 
@@ -54,8 +54,7 @@ public final class InstallationResponse {
 			.append("InstallationResponse{uri=")
 			.append(uri)
 			.append(", fid=");
-		String s1 = fid;
-		data0.append(s1).append(", ").append("refreshToken=").append(refreshToken).
+		data0.append(fid).append(", ").append("refreshToken=").append(refreshToken).
 				append(", authToken=").append(authToken).
 				append(", responseCode=");
 		int i0 = responseCode;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /** One upload's log requests. */
-public final class LogBatch extends LogBatchBase {
+public final class LogBatch {
 	public final ArrayList<Object> logRequests;
 
 	public LogBatch(ArrayList<Object> logRequests) {

@@ -12,10 +12,10 @@ public final class LogRequestEncoder implements ValueEncoder {
 	 * or the cast fails.
 	 */
 	@Override
-	public final void encode(Object object, Object object2) throws IOException {
-		LogBatchBase logBatch = (LogBatchBase) object;
-		EncoderContext dataEncoderContext = (EncoderContext) object2;
-		ArrayList logRequests = ((LogBatch) logBatch).logRequests;
+	public final void encode(Object object, Object context) throws IOException {
+		LogBatch logBatch = (LogBatch) object;
+		EncoderContext dataEncoderContext = (EncoderContext) context;
+		ArrayList logRequests = logBatch.logRequests;
 		dataEncoderContext.add(logRequestKey, logRequests);
 	}
 }

@@ -27,7 +27,6 @@ import com.google.crypto.tink.signature.MlDsaParameters;
 import com.google.crypto.tink.signature.MlDsaPrivateKey;
 import com.google.crypto.tink.signature.MlDsaPublicKey;
 import com.google.crypto.tink.signature.internal.MlDsaProtoSerialization;
-import com.zalsanor.mobile.OnlineRoomActivity;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -61,10 +60,10 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
         CodecInfo codecInfo = (CodecInfo) obj;
         switch (this.classId) {
             case 4: {
-                String str = codecInfo.name;
+                String name = codecInfo.name;
                 // Names starting "OMX.google" or "c2.android" rank 1. "OMX.MTK.AUDIO.DECODER.RAW"
                 // ranks -1, but only below SDK 26. Every other name ranks 0.
-                return (str.startsWith("OMX.google") || str.startsWith("c2.android")) ? 1 : (PlatformUtil.SDK_INT >= 26 || !str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
+                return (name.startsWith("OMX.google") || name.startsWith("c2.android")) ? 1 : (PlatformUtil.SDK_INT >= 26 || !name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? 0 : -1;
             }
             default:
                 // For every other id, only "OMX.google" names rank above the rest.
@@ -88,20 +87,19 @@ public final class ModalDispatcher implements PrimitiveConstructor.PrimitiveCons
 
     // Matches the frame ids COMM and MLLT; in version 2 only the first three characters count.
     @Override
-    public boolean isMetadataBox(int i, int i2, int i3, int i4, int i5) {
-        return (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) || (i2 == 77 && i3 == 76 && i4 == 76 && (i5 == 84 || i == 2));
+    public boolean isMetadataBox(int majorVersion, int id0, int id1, int id2, int id3) {
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
     @Override
     public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
-        int i = OnlineRoomActivity.defaultIndex;
         // Applies the insets of type mask 647 as padding and hands on the insets with that type cleared.
-        InsetValues h = insets.impl.getInsetsForType(647);
-        view.setPadding(h.left, h.top, h.right, h.bottom);
-        int i2 = Build.VERSION.SDK_INT;
+        InsetValues padding = insets.impl.getInsetsForType(647);
+        view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+        int sdk = Build.VERSION.SDK_INT;
         // The SDK checks run from newest to oldest because each branch assumes the higher levels
         // were already ruled out.
-        InsetsBuilder builder = i2 >= 36 ? new InsetsBuilderApi36(insets) : i2 >= 35 ? new InsetsBuilderApi35(insets) : i2 >= 34 ? new InsetsBuilderApi34(insets) : i2 >= 31 ? new InsetsBuilderApi31(insets) : i2 >= 30 ? new InsetsBuilderApi30(insets) : i2 >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderLegacy(insets);
+        InsetsBuilder builder = sdk >= 36 ? new InsetsBuilderApi36(insets) : sdk >= 35 ? new InsetsBuilderApi35(insets) : sdk >= 34 ? new InsetsBuilderApi34(insets) : sdk >= 31 ? new InsetsBuilderApi31(insets) : sdk >= 30 ? new InsetsBuilderApi30(insets) : sdk >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderLegacy(insets);
         builder.setInsetsForType(647, InsetValues.NONE);
         return builder.build();
     }

@@ -11,41 +11,37 @@ public final class PlaybackPeriod {
     public final boolean isPlaceholder;
     public final boolean isLive;
 
-    public PlaybackPeriod(PeriodIdentifier timeline, long j, long j2, long j3, long j4, boolean z, boolean z2, boolean z3, boolean z4) {
+    public PlaybackPeriod(PeriodIdentifier timeline, long startPositionUs, long endPositionUs, long durationUs, long positionInFirstPeriodUs, boolean isDynamic, boolean isSeekable, boolean isPlaceholder, boolean isLive) {
         // isLive and isPlaceholder each require isSeekable. isDynamic excludes isSeekable,
         // isPlaceholder and isLive, so a dynamic period has all three false.
-        StringCompare.checkArgument(!z4 || z2);
-        StringCompare.checkArgument(!z3 || z2);
-        StringCompare.checkArgument(!z || !z2 && !z3 && !z4);
+        StringCompare.checkArgument(!isLive || isSeekable);
+        StringCompare.checkArgument(!isPlaceholder || isSeekable);
+        StringCompare.checkArgument(!isDynamic || !isSeekable && !isPlaceholder && !isLive);
         this.timeline = timeline;
-        this.startPositionUs = j;
-        this.endPositionUs = j2;
-        this.durationUs = j3;
-        this.positionInFirstPeriodUs = j4;
-        this.isDynamic = z;
-        this.isSeekable = z2;
-        this.isPlaceholder = z3;
-        this.isLive = z4;
+        this.startPositionUs = startPositionUs;
+        this.endPositionUs = endPositionUs;
+        this.durationUs = durationUs;
+        this.positionInFirstPeriodUs = positionInFirstPeriodUs;
+        this.isDynamic = isDynamic;
+        this.isSeekable = isSeekable;
+        this.isPlaceholder = isPlaceholder;
+        this.isLive = isLive;
     }
 
-    public final PlaybackPeriod withEndPositionUs(long j) {
+    public final PlaybackPeriod withEndPositionUs(long endPositionUs) {
         // An unchanged value returns this same instance. Otherwise the copy goes through the
         // constructor checks again.
-        if (j == this.endPositionUs) {
+        if (endPositionUs == this.endPositionUs) {
             return this;
         }
-        boolean z = this.isPlaceholder;
-        boolean z2 = this.isLive;
-        return new PlaybackPeriod(this.timeline, this.startPositionUs, j, this.durationUs, this.positionInFirstPeriodUs, this.isDynamic, this.isSeekable, z, z2);
+        return new PlaybackPeriod(this.timeline, this.startPositionUs, endPositionUs, this.durationUs, this.positionInFirstPeriodUs, this.isDynamic, this.isSeekable, this.isPlaceholder, this.isLive);
     }
 
-    public final PlaybackPeriod withStartPositionUs(long j) {
-        if (j == this.startPositionUs) {
+    public final PlaybackPeriod withStartPositionUs(long startPositionUs) {
+        if (startPositionUs == this.startPositionUs) {
             return this;
         }
-        boolean z = this.isPlaceholder;
-        boolean z2 = this.isLive;
-        return new PlaybackPeriod(this.timeline, j, this.endPositionUs, this.durationUs, this.positionInFirstPeriodUs, this.isDynamic, this.isSeekable, z, z2);
+        return new PlaybackPeriod(this.timeline, startPositionUs, this.endPositionUs, this.durationUs, this.positionInFirstPeriodUs, this.isDynamic, this.isSeekable, this.isPlaceholder, this.isLive);
     }
 
     @Override
@@ -55,7 +51,6 @@ public final class PlaybackPeriod {
             if (obj != null && PlaybackPeriod.class == obj.getClass()) {
                 PlaybackPeriod playbackPeriod = (PlaybackPeriod) obj;
                 if (this.startPositionUs == playbackPeriod.startPositionUs && this.endPositionUs == playbackPeriod.endPositionUs && this.durationUs == playbackPeriod.durationUs && this.positionInFirstPeriodUs == playbackPeriod.positionInFirstPeriodUs && this.isDynamic == playbackPeriod.isDynamic && this.isSeekable == playbackPeriod.isSeekable && this.isPlaceholder == playbackPeriod.isPlaceholder && this.isLive == playbackPeriod.isLive) {
-                    int i = PlatformUtil.SDK_INT;
                     return this.timeline.equals(playbackPeriod.timeline);
                 }
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 class SurrogateIndexException extends IllegalArgumentException {
-    public SurrogateIndexException(int i, int i2) {
+    public SurrogateIndexException(int index, int length) {
         // The message is built from both ints and the fragments "Unpaired surrogate at index " and
         // " of ".
-        super(MessageFormatter.format(i, i2, "Unpaired surrogate at index ", " of "));
+        super(MessageFormatter.format(index, length, "Unpaired surrogate at index ", " of "));
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 public abstract class TrackedChunk extends BaseChunk {
     public final long chunkIndex;
 
-    public TrackedChunk(DataSourceHandle dataSource, DataSpecification dataSpec, TrackFormat trackFormat, int i, Object obj, long j, long j2, long j3) {
-        super(dataSource, dataSpec, 1, trackFormat, i, obj, j, j2);
+    public TrackedChunk(DataSourceHandle dataSource, DataSpecification dataSpec, TrackFormat trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
+        super(dataSource, dataSpec, 1, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
         // A null format throws NullPointerException here, after the superclass has already
         // received it.
         trackFormat.getClass();
-        this.chunkIndex = j3;
+        this.chunkIndex = chunkIndex;
     }
 
     public boolean isSeekable() {
@@ -18,9 +18,8 @@ public abstract class TrackedChunk extends BaseChunk {
     public long nextSequenceNumber() {
         // A chunkIndex of -1 means unknown, and the next number then stays -1. Otherwise it is the
         // index plus one.
-        long j = this.chunkIndex;
-        if (j != -1) {
-            return j + 1;
+        if (this.chunkIndex != -1) {
+            return this.chunkIndex + 1;
         }
         return -1;
     }

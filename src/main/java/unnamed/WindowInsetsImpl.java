@@ -47,11 +47,11 @@ public class WindowInsetsImpl {
         return isConsumed() == other.isConsumed() && isRound() == other.isRound() && Objects.equals(getSystemWindowInsets(), other.getSystemWindowInsets()) && Objects.equals(getMandatorySystemGestureInsets(), other.getMandatorySystemGestureInsets()) && Objects.equals(getDisplayCutout(), other.getDisplayCutout());
     }
 
-    public List<Rect> getBoundingRects(int i) {
+    public List<Rect> getBoundingRects(int typeMask) {
         return Collections.EMPTY_LIST;
     }
 
-    public List<Rect> getCutoutRects(int i) {
+    public List<Rect> getCutoutRects(int typeMask) {
         return Collections.EMPTY_LIST;
     }
 
@@ -59,7 +59,7 @@ public class WindowInsetsImpl {
         return null;
     }
 
-    public InsetValues getInsetsForType(int i) {
+    public InsetValues getInsetsForType(int typeMask) {
         return InsetValues.NONE;
     }
 
@@ -100,7 +100,7 @@ public class WindowInsetsImpl {
         return Objects.hash(isConsumed(), isRound(), getSystemWindowInsets(), getMandatorySystemGestureInsets(), getDisplayCutout());
     }
 
-    public WindowInsetsHolder inset(int i, int i2, int i3, int i4) {
+    public WindowInsetsHolder inset(int left, int top, int right, int bottom) {
         // The four amounts are ignored, and the result is always CONSUMED.
         return CONSUMED;
     }
@@ -113,7 +113,7 @@ public class WindowInsetsImpl {
         return false;
     }
 
-    public boolean isVisible(int i) {
+    public boolean isVisible(int typeMask) {
         return true;
     }
 
@@ -135,7 +135,7 @@ public class WindowInsetsImpl {
     public void setStableInsets(InsetValues stableInsets) {
     }
 
-    public void setVisibility(int i) {
+    public void setVisibility(int typeMask) {
     }
 
     public void setBoundingRectsCompat(Rect[][] rectArr) {

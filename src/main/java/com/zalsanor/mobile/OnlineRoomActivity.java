@@ -68,8 +68,6 @@ public final class OnlineRoomActivity extends Activity {
      */
     private static final int CODE_MIC = 1;
     private static final int CODE_END = 2;
-    // Read by ModalDispatcher's insets listener.
-    public static int defaultIndex;
 
     public WebView webView;
     public LinearLayout bar;
