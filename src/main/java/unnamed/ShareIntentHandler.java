@@ -92,7 +92,6 @@ public final class ShareIntentHandler {
                 String authority = uri.getAuthority();
                 if (authority != null) {
                     String packageName = activity.getPackageName();
-                    packageName.getClass();
                     // This is a prefix match, so any authority starting with the package name
                     // counts as this app's own, including "<package>.files".
                     if (!authority.startsWith(packageName)) {
@@ -102,8 +101,8 @@ public final class ShareIntentHandler {
             }
         }
         List files = new ArrayList();
-        for (Object uri : externalContentUris) {
-            Uri uri2 = (Uri) uri;
+        for (Object value : externalContentUris) {
+            Uri uri = (Uri) value;
             String kindHint = intent.getType();
             // -1 marks a size the provider did not report, and the copy step then still tries the
             // file.
@@ -113,7 +112,7 @@ public final class ShareIntentHandler {
                 // If the query throws, the URI is dropped. If the cursor has no rows, the entry is
                 // kept with a null name and a size of -1.
                 Cursor cursor = activity.getContentResolver()
-                        .query(uri2, new String[]{OpenableColumns.DISPLAY_NAME,
+                        .query(uri, new String[]{OpenableColumns.DISPLAY_NAME,
                                 OpenableColumns.SIZE}, null, null, null);
                 if (cursor != null) {
                     try {
@@ -138,7 +137,7 @@ public final class ShareIntentHandler {
             }
             // The resolver's type overrides the intent's type. application/octet-stream is used
             // only when both are null.
-            String resolvedType = activity.getContentResolver().getType(uri2);
+            String resolvedType = activity.getContentResolver().getType(uri);
             if (resolvedType == null) {
                 if (kindHint == null) {
                     kindHint = "application/octet-stream";
@@ -148,7 +147,7 @@ public final class ShareIntentHandler {
             }
             String finalName = name == null ? "file" :
                     StringUtils.isBlank(name) ? "file" : name;
-            files.add(new SharedFile(uri2, finalName, kindHint, sizeBytes));
+            files.add(new SharedFile(uri, finalName, kindHint, sizeBytes));
         }
         // When nothing usable remains, the earlier share state and the shared_in directory are
         // left as they were.
@@ -207,7 +206,7 @@ public final class ShareIntentHandler {
         Iterable iterable = sharedItems;
         ArrayList results = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
         int index = 0;
-        for (Object modifier : iterable) {
+        for (Object item : iterable) {
             int i = index + 1;
             if (index < 0) {
                 Checks.throwIndexOverflow();
@@ -217,7 +216,7 @@ public final class ShareIntentHandler {
             // string.
             Map result = new LinkedHashMap(
                     MapUtils.mapCapacity(3));
-            SharedFile file = (SharedFile) modifier;
+            SharedFile file = (SharedFile) item;
             MapUtils.putAll(result, new Pair[]{new Pair("index", index),
                     new Pair("name", file.name), new Pair("mimeType", file.mimeType)});
             // Files over 25 MiB are not copied
@@ -226,15 +225,15 @@ public final class ShareIntentHandler {
             } else {
                 // Characters outside [A-Za-z0-9._-] become "_" and the result is cut to 80
                 // characters, so "my report (1).pdf" becomes "my_report__1_.pdf".
-                String final_name = StringUtils.take(80,
+                String safeName = StringUtils.take(80,
                         Pattern.compile("[^A-Za-z0-9._-]").matcher(file.name).replaceAll("_"));
-                if (final_name.length() == 0) {
-                    final_name = "file";
+                if (safeName.length() == 0) {
+                    safeName = "file";
                 }
                 // The index prefix keeps names apart when two sanitized names match, as in
                 // "0-file" and "1-file".
                 File target = new File(getSharedDir(),
-                        index + "-" + final_name);
+                        index + "-" + safeName);
                 try {
                     InputStream input = activity.getContentResolver().openInputStream(file.uri);
                     if (input == null) {

@@ -48,22 +48,22 @@ public final class StreamManifest implements StreamKeyFilterable {
      * 60000.
      */
     public final long getPeriodDurationMs(int i) {
-        long j;
-        long j2;
+        long endMs;
+        long startMs;
         List list = this.periods;
         if (i != list.size() - 1) {
-            j = ((ManifestPeriod) list.get(i + 1)).startMs;
-            j2 = ((ManifestPeriod) list.get(i)).startMs;
+            endMs = ((ManifestPeriod) list.get(i + 1)).startMs;
+            startMs = ((ManifestPeriod) list.get(i)).startMs;
         } else {
-            j = this.durationMs;
+            endMs = this.durationMs;
             // This value is returned unchanged, because subtracting a start from it could
             // overflow.
-            if (j == -9223372036854775807L) {
+            if (endMs == -9223372036854775807L) {
                 return -9223372036854775807L;
             }
-            j2 = ((ManifestPeriod) list.get(i)).startMs;
+            startMs = ((ManifestPeriod) list.get(i)).startMs;
         }
-        return j - j2;
+        return endMs - startMs;
     }
 
     public final long getPeriodDurationUs(int i) {
@@ -71,46 +71,46 @@ public final class StreamManifest implements StreamKeyFilterable {
     }
 
     @Override
-    public final Object withStreamKeys(List list) {
-        LinkedList linkedList = new LinkedList(list);
+    public final Object withStreamKeys(List streamKeys) {
+        LinkedList keys = new LinkedList(streamKeys);
         // The loops below consume runs of keys with the same period and group, so the keys must
         // arrive sorted.
-        Collections.sort(linkedList);
+        Collections.sort(keys);
         // The appended key ends the last group of the sorted keys.
-        linkedList.add(new TrackKey());
-        ArrayList arrayList = new ArrayList();
-        long j = 0;
+        keys.add(new TrackKey());
+        ArrayList keptPeriods = new ArrayList();
+        long removedDurationMs = 0;
         int i = 0;
-        long j2;
+        long unknownDurationMs;
         while (true) {
             int size = this.periods.size();
-            j2 = -9223372036854775807L;
+            unknownDurationMs = -9223372036854775807L;
             if (i >= size) {
                 break;
             }
-            if (((TrackKey) linkedList.peek()).periodIndex == i) {
+            if (((TrackKey) keys.peek()).periodIndex == i) {
                 ManifestPeriod period = getPeriod(i);
-                List list3 = period.adaptationSets;
-                TrackKey key = (TrackKey) linkedList.poll();
+                List adaptationSets = period.adaptationSets;
+                TrackKey key = (TrackKey) keys.poll();
                 int periodIndex = key.periodIndex;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList keptGroups = new ArrayList();
                 while (true) {
                     int groupIndex = key.groupIndex;
-                    AdaptationGroup group = (AdaptationGroup) list3.get(groupIndex);
-                    List list4 = group.representations;
-                    ArrayList arrayList3 = new ArrayList();
+                    AdaptationGroup group = (AdaptationGroup) adaptationSets.get(groupIndex);
+                    List representations = group.representations;
+                    ArrayList keptRepresentations = new ArrayList();
                     do {
-                        arrayList3.add((MediaRepresentation) list4.get(key.trackIndex));
-                        key = (TrackKey) linkedList.poll();
+                        keptRepresentations.add((MediaRepresentation) representations.get(key.trackIndex));
+                        key = (TrackKey) keys.poll();
                     } while (key.periodIndex == periodIndex && key.groupIndex == groupIndex);
-                    arrayList2.add(new AdaptationGroup(group.id, group.type, arrayList3, group.roleDescriptors, group.essentialDescriptors, group.supplementalDescriptors));
+                    keptGroups.add(new AdaptationGroup(group.id, group.type, keptRepresentations, group.roleDescriptors, group.essentialDescriptors, group.supplementalDescriptors));
                     if (key.periodIndex != periodIndex) {
                         // The first key of the next period is pushed back, so the outer peek sees
                         // it on a later pass.
-                        linkedList.addFirst(key);
+                        keys.addFirst(key);
                         // The start moves earlier by the total duration of the periods dropped
                         // before it.
-                        arrayList.add(new ManifestPeriod(period.id, period.startMs - j, arrayList2, period.metadata));
+                        keptPeriods.add(new ManifestPeriod(period.id, period.startMs - removedDurationMs, keptGroups, period.metadata));
                         break;
                     }
                 }
@@ -118,15 +118,13 @@ public final class StreamManifest implements StreamKeyFilterable {
                 long periodDurationMs = getPeriodDurationMs(i);
                 // A dropped period with unknown duration adds nothing to the offset.
                 if (periodDurationMs != -9223372036854775807L) {
-                    j += periodDurationMs;
+                    removedDurationMs += periodDurationMs;
                 }
             }
             i++;
         }
-        long j3 = this.durationMs;
         // An unknown total duration stays unknown instead of being reduced.
-        long j4 = j3 != -9223372036854775807L ? j3 - j : j2;
-        LoadInfo loadInfo = this.loadInfo;
-        return new StreamManifest(this.availabilityStartTimeMs, j4, this.minBufferTimeUs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.manifestLoadInfo, loadInfo, this.uri, arrayList);
+        long keptDurationMs = this.durationMs != -9223372036854775807L ? this.durationMs - removedDurationMs : unknownDurationMs;
+        return new StreamManifest(this.availabilityStartTimeMs, keptDurationMs, this.minBufferTimeUs, this.dynamic, this.minUpdatePeriodMs, this.timeShiftBufferDepthMs, this.suggestedPresentationDelayMs, this.publishTimeMs, this.utcTiming, this.manifestLoadInfo, this.loadInfo, this.uri, keptPeriods);
     }
 }
