@@ -43,17 +43,17 @@ public final class CaptionTrackFactory {
         }
     }
 
-    public final void createCaptionTracks(ExtractorOutput extractorOutput, TrackIdGenerator captionFormatContainerId) {
+    public final void createCaptionTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         switch (captionType) {
             case 0:
                 List formatList = formats;
                 for (int i = 0; i < tracks.length; i++) {
                     // A new id must be generated before trackId and formatId are read. Each format
                     // gets its own track.
-                    captionFormatContainerId.generateNewId();
-                    captionFormatContainerId.checkInitialized();
+                    idGenerator.generateNewId();
+                    idGenerator.checkInitialized();
                     SampleOutput output = extractorOutput.track(
-                            captionFormatContainerId.trackId, 3);
+                            idGenerator.trackId, 3);
 
                     TrackFormat inputFormat = (TrackFormat) formatList.get(i);
                     String mimeType = inputFormat.sampleMimeType;
@@ -67,8 +67,8 @@ public final class CaptionTrackFactory {
                     // In this branch a format's own id wins, and the generated id is only a
                     // fallback.
                     if (formatId == null) {
-                        captionFormatContainerId.checkInitialized();
-                        formatId = captionFormatContainerId.formatId;
+                        idGenerator.checkInitialized();
+                        formatId = idGenerator.formatId;
                     }
 
                     TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
@@ -86,10 +86,10 @@ public final class CaptionTrackFactory {
             default:
                 List formats = this.formats;
                 for (int i = 0; i < tracks.length; i++) {
-                    captionFormatContainerId.generateNewId();
-                    captionFormatContainerId.checkInitialized();
+                    idGenerator.generateNewId();
+                    idGenerator.checkInitialized();
                     SampleOutput output = extractorOutput.track(
-                            captionFormatContainerId.trackId, 3);
+                            idGenerator.trackId, 3);
 
                     TrackFormat format = (TrackFormat) formats.get(i);
                     String sampleMimeType = format.sampleMimeType;
@@ -99,10 +99,10 @@ public final class CaptionTrackFactory {
                                     || "application/cea-708".equals(sampleMimeType));
 
                     TrackFormatBuilder formatBuilder = new TrackFormatBuilder();
-                    captionFormatContainerId.checkInitialized();
+                    idGenerator.checkInitialized();
                     // Unlike type 0, this branch always uses the generated id and ignores the
                     // input format's id.
-                    formatBuilder.id = captionFormatContainerId.formatId;
+                    formatBuilder.id = idGenerator.formatId;
                     formatBuilder.sampleMimeType = MimeTypeUtil.normalize(sampleMimeType);
                     formatBuilder.selectionFlags = format.selectionFlags;
                     formatBuilder.language = format.language;

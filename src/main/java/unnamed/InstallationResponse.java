@@ -60,14 +60,14 @@ public final class InstallationResponse {
 		int i0 = responseCode;
 		// Codes 1 and 2 print as OK and BAD_CONFIG; any other value, including 0, prints as
 		// "null".
-		String s2 = "null";
+		String codeName = "null";
 		if (i0 == 1) {
-			s2 = "OK";
+			codeName = "OK";
 		} else if (i0 == 2) {
-			s2 = "BAD_CONFIG";
+			codeName = "BAD_CONFIG";
 		}
 
-		data0.append(s2).
+		data0.append(codeName).
 				append("}");
 		return data0.toString();
 	}
